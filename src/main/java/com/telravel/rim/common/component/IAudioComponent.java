@@ -1,0 +1,6 @@
+package com.telravel.rim.common.component;
+
+public interface IAudioComponent {
+
+	
+}

@@ -1,0 +1,10 @@
+package com.telravel.rim.common.component;
+
+/**
+ * Components receiving an updateLight call with a time delta.
+ */
+public interface ILightComponent {
+
+	public void updateLight(float delta);
+	
+}

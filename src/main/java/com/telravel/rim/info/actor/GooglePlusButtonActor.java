@@ -1,0 +1,49 @@
+package com.telravel.rim.info.actor;
+
+import com.telravel.rim.common.actor.AActor;
+import com.telravel.rim.common.actor.ITransition;
+import com.telravel.rim.info.InfoScreen;
+import com.telravel.rim.info.component.GooglePlusButtonInputComponent;
+import com.telravel.rim.info.component.GooglePlusButtonSpriteComponent;
+
+public class GooglePlusButtonActor extends AActor
+implements ITransition {
+
+	////
+	//// OPERATORS
+	////
+
+	public GooglePlusButtonActor(final InfoScreen iScreen) {
+		super(iScreen);
+		// By this point the field initializer has run, so spriteComponent is non-null and is
+		// registered before inputComponent.
+		addComponent(spriteComponent);
+		inputComponent = new GooglePlusButtonInputComponent(this);
+		addComponent(inputComponent);
+	}
+
+	////
+	//// ITransition
+	////
+
+	@Override
+	public void onEnterTransition() {
+		spriteComponent.onEnterTransition();
+	}
+
+	@Override
+	public void onExitTransition() {
+		spriteComponent.onExitTransition();
+	}
+
+	////
+	//// COMPONENTS
+	////
+
+	public final GooglePlusButtonSpriteComponent spriteComponent = new GooglePlusButtonSpriteComponent(this);
+	/**
+	 * Assigned in the constructor body, after spriteComponent has been added.
+	 */
+	public final GooglePlusButtonInputComponent inputComponent;
+
+}

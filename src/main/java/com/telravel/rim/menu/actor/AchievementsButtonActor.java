@@ -1,0 +1,49 @@
+package com.telravel.rim.menu.actor;
+
+import com.telravel.rim.common.actor.AActor;
+import com.telravel.rim.common.actor.ITransition;
+import com.telravel.rim.menu.MenuScreen;
+import com.telravel.rim.menu.component.AchievementsButtonInputComponent;
+import com.telravel.rim.menu.component.AchievementsButtonSpriteComponent;
+
+/**
+ * Achievements button whose sprite and input both follow sign-in state.
+ */
+public class AchievementsButtonActor extends AActor implements ITransition {
+
+    public final AchievementsButtonSpriteComponent spriteComponent;
+
+    private final AchievementsButtonInputComponent inputComponent;
+
+
+    public AchievementsButtonActor(MenuScreen screen) {
+        super(screen);
+
+        spriteComponent = new AchievementsButtonSpriteComponent(this);
+        addComponent(spriteComponent);
+
+        inputComponent = new AchievementsButtonInputComponent(this);
+        addComponent(inputComponent);
+    }
+
+    /**
+     * Transitions animate only the sprite; input is untouched.
+     */
+    @Override
+    public void onEnterTransition() {
+        spriteComponent.onEnterTransition();
+    }
+
+    @Override
+    public void onExitTransition() {
+        spriteComponent.onExitTransition();
+    }
+
+    /**
+     * A sign-in change goes to both the sprite and the input, sprite first.
+     */
+    public void onLoggedChange(boolean isLogged) {
+        spriteComponent.onLoggedChange(isLogged);
+        inputComponent.onLoggedChange(isLogged);
+    }
+}
