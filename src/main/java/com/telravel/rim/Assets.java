@@ -117,9 +117,9 @@ public class Assets {
         
         // Only the first emitter's sprite texture is filtered. first() throws if an effect has no
         // emitters.
-        manager.get(ASSET_PX2_PLAYER_AURA, ParticleEffect.class).getEmitters().first().getSprite().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-        manager.get(ASSET_PX2_PLAYER_DESTRUCTION, ParticleEffect.class).getEmitters().first().getSprite().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-        manager.get(ASSET_PX2_RIM_PASS, ParticleEffect.class).getEmitters().first().getSprite().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-        manager.get(ASSET_PX2_RIM_AURA, ParticleEffect.class).getEmitters().first().getSprite().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+        manager.get(ASSET_PX2_PLAYER_AURA, ParticleEffect.class).getEmitters().first().getSprites().first().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+        manager.get(ASSET_PX2_PLAYER_DESTRUCTION, ParticleEffect.class).getEmitters().first().getSprites().first().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+        manager.get(ASSET_PX2_RIM_PASS, ParticleEffect.class).getEmitters().first().getSprites().first().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+        manager.get(ASSET_PX2_RIM_AURA, ParticleEffect.class).getEmitters().first().getSprites().first().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 	}
 }

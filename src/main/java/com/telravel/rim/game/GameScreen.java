@@ -3,6 +3,7 @@ package com.telravel.rim.game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.TimeUtils;
 import com.telravel.rim.AScreen;
+import com.telravel.rim.IAnalyticsService;
 import com.telravel.rim.RimGame;
 import com.telravel.rim.menu.MenuScreen;
 
@@ -56,6 +57,7 @@ public class GameScreen extends AScreen {
     public void show() {
         super.show();
         game.adsService.loadInterstitialAd();
+        game.analyticsService.sendScreen(IAnalyticsService.SCREEN_GAME);
     }
 
     @Override

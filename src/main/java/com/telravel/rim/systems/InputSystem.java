@@ -98,9 +98,9 @@ public class InputSystem extends ASystem implements InputProcessor {
     }
 
     @Override
-    public boolean scrolled(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
         for (final IInputComponent component : inputComponents) {
-            if(component.scrolled(amount))
+            if(component.scrolled(amountX, amountY))
                 return true;
         }
         return false;

@@ -39,7 +39,7 @@ public class LightsSystem extends ASystem {
 		super(screen);
         // The contact filter is static, so it is shared by all point lights, and each new
         // LightsSystem sets it again.
-        PointLight.setContactFilter((short) 2, (short) 0, (short) 8);
+        PointLight.setGlobalContactFilter((short) 2, (short) 0, (short) 8);
 	}
 
 	/**

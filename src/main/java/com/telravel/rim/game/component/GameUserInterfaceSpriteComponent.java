@@ -12,6 +12,7 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Align;
 import com.telravel.rim.RimGame;
 import com.telravel.rim.common.actor.ITransition;
 import com.telravel.rim.common.component.AComponent;
@@ -86,7 +87,7 @@ implements ISpriteComponent, TweenCallback, ITransition
 		this.stringBuilder = new com.badlogic.gdx.utils.StringBuilder();
 		
 		this.fontScale = new Vector2(3.0f, 3.0f);
-		this.font.setScale(this.fontScale.y);
+		this.font.getData().setScale(this.fontScale.y);
 		
 		this.fontColor = Color.WHITE.cpy();
 		
@@ -113,9 +114,9 @@ implements ISpriteComponent, TweenCallback, ITransition
 		// Colour and scale are applied on every draw because the font instance is held by the
 		// asset manager, not owned by this component.
 		this.font.setColor(this.fontColor);
-		this.font.setScale(this.fontScale.y);
-		this.font.drawWrapped
-		(batch, this.stringBuilder, this.fontPosition.x, this.fontPosition.y, 1080, BitmapFont.HAlignment.CENTER);
+		this.font.getData().setScale(this.fontScale.y);
+		this.font.draw
+		(batch, this.stringBuilder, this.fontPosition.x, this.fontPosition.y, 1080, Align.center, true);
 	}
 	
 	@Override

@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Align;
 import com.telravel.rim.common.actor.ITransition;
 import com.telravel.rim.common.component.AComponent;
 import com.telravel.rim.common.component.ISpriteComponent;
@@ -51,10 +52,10 @@ public class UsernameSpriteComponent extends AComponent implements ISpriteCompon
 		{
 			font.setColor(fontColor);
 			// Only the y of fontScale is used, as a uniform scale.
-			font.setScale(fontScale.y);
-			font.drawWrapped(batch, 
+			font.getData().setScale(fontScale.y);
+			font.draw(batch, 
 				actor.screen.game.gameService.getUserName(), fontPosition.x, fontPosition.y,
-				1080f, BitmapFont.HAlignment.CENTER);
+				1080f, Align.center, true);
 		}
 	}
 

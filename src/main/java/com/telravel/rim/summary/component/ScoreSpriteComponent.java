@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Align;
 import com.telravel.rim.AScreen;
 import com.telravel.rim.common.actor.ITransition;
 import com.telravel.rim.common.component.AComponent;
@@ -61,10 +62,10 @@ public class ScoreSpriteComponent extends AComponent implements ISpriteComponent
 		// Colour and scale are applied on every draw because this font object is the same one the
 		// game screen's UI uses.
 		this.font.setColor(this.fontColor);
-		this.font.setScale(this.fontScale.y);
+		this.font.getData().setScale(this.fontScale.y);
 		// Centred within a 1080-unit-wide wrap box that starts at fontPosition.x.
-		this.font.drawWrapped(spriteBatch, this.stringBuilder, this.fontPosition.x,
-			this.fontPosition.y, 1080f, BitmapFont.HAlignment.CENTER);
+		this.font.draw(spriteBatch, this.stringBuilder, this.fontPosition.x,
+			this.fontPosition.y, 1080f, Align.center, true);
 	}
 
 	@Override

@@ -1,0 +1,74 @@
+// Stand-in for a Google Mobile Ads interstitial: an ad server that always fills, so loadAd makes the
+// ad ready at once and show uses it up and counts it; nothing is drawn, no network.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+
+    private static volatile InterstitialAd lastCreated;
+
+    private final Context context;
+    private volatile String adUnitId;
+    private volatile AdListener adListener;
+    private volatile AdRequest lastRequest;
+    private volatile boolean loaded;
+    private volatile int loadCount;
+    private volatile int showCount;
+
+    public InterstitialAd(Context context) {
+        this.context = context;
+        lastCreated = this;
+    }
+
+    /** The interstitial made last in this process, or null. */
+    public static InterstitialAd getLastCreated() {
+        return lastCreated;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public void loadAd(AdRequest request) {
+        if (adUnitId == null) {
+            throw new IllegalStateException("The ad unit id must be set before loadAd");
+        }
+        lastRequest = request;
+        loadCount++;
+        loaded = true;
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    /** Shows the loaded ad; does nothing when none is loaded. */
+    public void show() {
+        if (loaded) {
+            loaded = false;
+            showCount++;
+        }
+    }
+
+    public int getLoadCount() {
+        return loadCount;
+    }
+
+    public int getShowCount() {
+        return showCount;
+    }
+
+    /** The request given to the last loadAd, or null. */
+    public AdRequest getLastRequest() {
+        return lastRequest;
+    }
+}

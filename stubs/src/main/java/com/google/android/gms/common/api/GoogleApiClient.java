@@ -1,0 +1,26 @@
+// Stand-in for the Google Play services API client: holds only whether a local player is connected
+// and that player's name; no network.
+package com.google.android.gms.common.api;
+
+public class GoogleApiClient {
+
+    private volatile String playerName;
+
+    /** Connects the given local player. */
+    public void connect(String playerName) {
+        this.playerName = playerName;
+    }
+
+    public void disconnect() {
+        playerName = null;
+    }
+
+    public boolean isConnected() {
+        return playerName != null;
+    }
+
+    /** The connected player's name, or null when not connected. */
+    public String getPlayerName() {
+        return playerName;
+    }
+}

@@ -1,0 +1,57 @@
+// Stand-in for the Google Play games achievements API: keeps unlocked ids and incremented steps in
+// memory for the process; no network.
+package com.google.android.gms.games.achievement;
+
+import android.content.Intent;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+public class Achievements {
+
+    /** Action of the intent that opens the achievements view. */
+    public static final String ACTION_SHOW_ACHIEVEMENTS = "com.google.android.gms.games.SHOW_ACHIEVEMENTS";
+
+    private final Set<String> unlocked = new HashSet<>();
+    private final Map<String, Integer> steps = new HashMap<>();
+
+    public Intent getAchievementsIntent(GoogleApiClient client) {
+        checkConnected(client);
+        return new Intent(ACTION_SHOW_ACHIEVEMENTS);
+    }
+
+    public synchronized void unlock(GoogleApiClient client, String id) {
+        checkConnected(client);
+        unlocked.add(id);
+    }
+
+    public synchronized void increment(GoogleApiClient client, String id, int numSteps) {
+        checkConnected(client);
+        steps.merge(id, numSteps, Integer::sum);
+    }
+
+    public synchronized boolean isUnlocked(String id) {
+        return unlocked.contains(id);
+    }
+
+    /** Steps added so far to the achievement, 0 when none. */
+    public synchronized int getSteps(String id) {
+        return steps.getOrDefault(id, 0);
+    }
+
+    /** Forgets every unlock and step, as a fresh server would. */
+    public synchronized void clear() {
+        unlocked.clear();
+        steps.clear();
+    }
+
+    private static void checkConnected(GoogleApiClient client) {
+        if (!client.isConnected()) {
+            throw new IllegalStateException("GoogleApiClient is not connected");
+        }
+    }
+}
