@@ -2,63 +2,23 @@ package com.telravel.rim.menu;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
-import com.telravel.rim.common.component.AComponent;
-import com.telravel.rim.common.component.IInputComponent;
+import com.telravel.rim.common.component.AInputComponent;
 
 /**
  * Menu input: the back key closes the app.
  */
-public class MenuInput extends AComponent implements IInputComponent {
+public class MenuInput extends AInputComponent {
 
-    public MenuInput(MenuState state) {
-        super(state);
-    }
+	public MenuInput(MenuState state) {
+		super(state);
+	}
 
-    @Override
-    public void updateInput(float delta) {
-    }
-
-    @Override
-    public boolean keyDown(int keycode) {
-        if (keycode == Input.Keys.BACK) {
-            Gdx.app.exit();
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    public boolean keyUp(int keycode) {
-        return false;
-    }
-
-    @Override
-    public boolean keyTyped(char character) {
-        return false;
-    }
-
-    @Override
-    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
-        return false;
-    }
-
-    @Override
-    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
-        return false;
-    }
-
-    @Override
-    public boolean touchDragged(int screenX, int screenY, int pointer) {
-        return false;
-    }
-
-    @Override
-    public boolean mouseMoved(int screenX, int screenY) {
-        return false;
-    }
-
-    @Override
-    public boolean scrolled(float amountX, float amountY) {
-        return false;
-    }
+	@Override
+	public boolean keyDown(int keycode) {
+		if (keycode == Input.Keys.BACK) {
+			Gdx.app.exit();
+			return true;
+		}
+		return false;
+	}
 }

@@ -2,20 +2,15 @@ package com.telravel.rim.splash;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
-import com.telravel.rim.common.component.AComponent;
-import com.telravel.rim.common.component.IInputComponent;
+import com.telravel.rim.common.component.AInputComponent;
 
 /**
  * Splash screen input: the back key closes the app.
  */
-public class SplashInput extends AComponent implements IInputComponent {
+public class SplashInput extends AInputComponent {
 
 	public SplashInput(SplashState state) {
 		super(state);
-	}
-
-	@Override
-	public void updateInput(float delta) {
 	}
 
 	@Override
@@ -24,41 +19,6 @@ public class SplashInput extends AComponent implements IInputComponent {
 			Gdx.app.exit();
 			return true;
 		}
-		return false;
-	}
-
-	@Override
-	public boolean keyUp(int keycode) {
-		return false;
-	}
-
-	@Override
-	public boolean keyTyped(char character) {
-		return false;
-	}
-
-	@Override
-	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
-		return false;
-	}
-
-	@Override
-	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
-		return false;
-	}
-
-	@Override
-	public boolean touchDragged(int screenX, int screenY, int pointer) {
-		return false;
-	}
-
-	@Override
-	public boolean mouseMoved(int screenX, int screenY) {
-		return false;
-	}
-
-	@Override
-	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 }

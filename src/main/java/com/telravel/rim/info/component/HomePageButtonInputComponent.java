@@ -1,15 +1,12 @@
 package com.telravel.rim.info.component;
 
-import com.badlogic.gdx.math.Vector3;
-import com.telravel.rim.common.component.AComponent;
-import com.telravel.rim.common.component.IInputComponent;
+import com.telravel.rim.common.component.AInputComponent;
 import com.telravel.rim.info.actor.HomePageButtonActor;
 
 /**
  * A tap on the button opens its page through the URL service.
  */
-public class HomePageButtonInputComponent extends AComponent
-implements IInputComponent {
+public class HomePageButtonInputComponent extends AInputComponent {
 
 	////
 	//// OPERATORS
@@ -24,62 +21,12 @@ implements IInputComponent {
 	////
 
 	@Override
-	public void updateInput(final float iDelta) {
-	}
-
-	@Override
-	public boolean keyDown(final int iKeycode) {
-		return false;
-	}
-
-	@Override
-	public boolean keyUp(final int iKeycode) {
-		return false;
-	}
-
-	@Override
-	public boolean keyTyped(final char iCharacter) {
-		return false;
-	}
-
-	@Override
 	public boolean touchDown(final int iScreenX, final int iScreenY, final int iPointer, final int iButton) {
-		final HomePageButtonActor button = (HomePageButtonActor)actor;
-		TEMP_VEC3.set(iScreenX, iScreenY, 0f);
-		button.spriteComponent.getCamera().unproject(TEMP_VEC3);
-		if (button.spriteComponent.sprite.getBoundingRectangle().contains(TEMP_VEC3.x, TEMP_VEC3.y)) {
+		final HomePageButtonSpriteComponent sprite = ((HomePageButtonActor)actor).spriteComponent;
+		if (isTouched(sprite.sprite, sprite.getCamera(), iScreenX, iScreenY)) {
 			actor.screen.game.urlService.showHomePage();
 			return true;
 		}
 		return false;
 	}
-
-	@Override
-	public boolean touchUp(final int iScreenX, final int iScreenY, final int iPointer, final int iButton) {
-		return false;
-	}
-
-	@Override
-	public boolean touchDragged(final int iScreenX, final int iScreenY, final int iPointer) {
-		return false;
-	}
-
-	@Override
-	public boolean mouseMoved(final int iScreenX, final int iScreenY) {
-		return false;
-	}
-
-	@Override
-	public boolean scrolled(final float iAmountX, final float iAmountY) {
-		return false;
-	}
-
-	////
-	//// CONSTANTS
-	////
-
-	/**
-	 * Scratch space; the values are valid only within one call.
-	 */
-	private static final Vector3 TEMP_VEC3 = new Vector3();
 }

@@ -1,19 +1,12 @@
 package com.telravel.rim.menu.component;
 
-import com.badlogic.gdx.math.Vector3;
-import com.telravel.rim.common.component.AComponent;
-import com.telravel.rim.common.component.IInputComponent;
+import com.telravel.rim.common.component.AInputComponent;
 import com.telravel.rim.menu.actor.AchievementsButtonActor;
 
 /**
  * A tap on the achievements button shows the achievements view, only while signed in.
  */
-public class AchievementsButtonInputComponent extends AComponent implements IInputComponent {
-
-    /**
-     * Scratch space; the values are valid only within one call.
-     */
-    private static final Vector3 TEMP_VEC3 = new Vector3();
+public class AchievementsButtonInputComponent extends AInputComponent {
 
     /**
      * Follows the menu's sign-in check through onLoggedChange; false until the first report.
@@ -29,58 +22,16 @@ public class AchievementsButtonInputComponent extends AComponent implements IInp
     }
 
     @Override
-    public void updateInput(float delta) {
-    }
-
-    @Override
-    public boolean keyDown(int keycode) {
-        return false;
-    }
-
-    @Override
-    public boolean keyUp(int keycode) {
-        return false;
-    }
-
-    @Override
-    public boolean keyTyped(char character) {
-        return false;
-    }
-
-    @Override
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
-        AchievementsButtonActor achievementsButton = (AchievementsButtonActor) actor;
+        AchievementsButtonSpriteComponent sprite = ((AchievementsButtonActor) actor).spriteComponent;
 
-        TEMP_VEC3.set(screenX, screenY, 0f);
-        achievementsButton.spriteComponent.getCamera().unproject(TEMP_VEC3);
-
-        if (achievementsButton.spriteComponent.sprite.getBoundingRectangle().contains(TEMP_VEC3.x, TEMP_VEC3.y)) {
+        if (isTouched(sprite.sprite, sprite.getCamera(), screenX, screenY)) {
             // Without sign-in the dimmed button still takes the tap, but does nothing.
             if (isLogged) {
                 actor.screen.game.gameService.showAchievements();
             }
             return true;
         }
-        return false;
-    }
-
-    @Override
-    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
-        return false;
-    }
-
-    @Override
-    public boolean touchDragged(int screenX, int screenY, int pointer) {
-        return false;
-    }
-
-    @Override
-    public boolean mouseMoved(int screenX, int screenY) {
-        return false;
-    }
-
-    @Override
-    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 }

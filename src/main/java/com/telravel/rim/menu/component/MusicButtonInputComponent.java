@@ -1,48 +1,18 @@
 package com.telravel.rim.menu.component;
 
 import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.math.Vector3;
 import com.telravel.rim.PreferencesService;
-import com.telravel.rim.common.component.AComponent;
-import com.telravel.rim.common.component.IInputComponent;
+import com.telravel.rim.common.component.AInputComponent;
 import com.telravel.rim.menu.actor.MusicButtonActor;
 
 /**
  * A tap on the music button toggles the music.
  */
-public class MusicButtonInputComponent extends AComponent implements IInputComponent
+public class MusicButtonInputComponent extends AInputComponent
 {
-	/**
-	 * Scratch space; the values are valid only within one call.
-	 */
-	private static final Vector3 TEMP_VEC3 = new Vector3();
-
 	public MusicButtonInputComponent(MusicButtonActor actor)
 	{
 		super(actor);
-	}
-
-	@Override
-	public void updateInput(float delta)
-	{
-	}
-
-	@Override
-	public boolean keyDown(int keycode)
-	{
-		return false;
-	}
-
-	@Override
-	public boolean keyUp(int keycode)
-	{
-		return false;
-	}
-
-	@Override
-	public boolean keyTyped(char character)
-	{
-		return false;
 	}
 
 	@Override
@@ -53,38 +23,11 @@ public class MusicButtonInputComponent extends AComponent implements IInputCompo
 		Sprite sprite = PreferencesService.musicOn ?
 			musicButton.spriteComponent.onSprite : musicButton.spriteComponent.offSprite;
 
-		TEMP_VEC3.set(screenX, screenY, 0f);
-		musicButton.spriteComponent.getCamera().unproject(TEMP_VEC3);
-
-		if (sprite.getBoundingRectangle().contains(TEMP_VEC3.x, TEMP_VEC3.y))
+		if (isTouched(sprite, musicButton.spriteComponent.getCamera(), screenX, screenY))
 		{
 			musicButton.toggleMusic();
 			return true;
 		}
-		return false;
-	}
-
-	@Override
-	public boolean touchUp(int screenX, int screenY, int pointer, int button)
-	{
-		return false;
-	}
-
-	@Override
-	public boolean touchDragged(int screenX, int screenY, int pointer)
-	{
-		return false;
-	}
-
-	@Override
-	public boolean mouseMoved(int screenX, int screenY)
-	{
-		return false;
-	}
-
-	@Override
-	public boolean scrolled(float amountX, float amountY)
-	{
 		return false;
 	}
 }
