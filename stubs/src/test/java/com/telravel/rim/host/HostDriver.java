@@ -11,6 +11,10 @@ import android.view.View;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector3;
 import com.telravel.rim.RimGame;
 import com.telravel.rim.android.AndroidLauncher;
 
@@ -109,6 +113,13 @@ public class HostDriver {
         frame();
         touch(MotionEvent.ACTION_UP, x, y);
         frame();
+    }
+
+    /** A tap on the centre of a sprite drawn with the given camera. */
+    public void tap(Sprite sprite, Camera camera) {
+        Rectangle bounds = sprite.getBoundingRectangle();
+        Vector3 point = camera.project(new Vector3(bounds.x + bounds.width / 2, bounds.y + bounds.height / 2, 0));
+        tap(point.x, HEIGHT - point.y);
     }
 
     public void back() {
