@@ -6,15 +6,14 @@ import android.content.Context;
 
 public class InterstitialAd {
 
-    private static volatile InterstitialAd lastCreated;
+    private static InterstitialAd lastCreated;
 
     private final Context context;
-    private volatile String adUnitId;
-    private volatile AdListener adListener;
-    private volatile AdRequest lastRequest;
-    private volatile boolean loaded;
-    private volatile int loadCount;
-    private volatile int showCount;
+    private String adUnitId;
+    private AdListener adListener;
+    private boolean loaded;
+    private int loadCount;
+    private int showCount;
 
     public InterstitialAd(Context context) {
         this.context = context;
@@ -30,10 +29,6 @@ public class InterstitialAd {
         this.adUnitId = adUnitId;
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
@@ -42,7 +37,6 @@ public class InterstitialAd {
         if (adUnitId == null) {
             throw new IllegalStateException("The ad unit id must be set before loadAd");
         }
-        lastRequest = request;
         loadCount++;
         loaded = true;
     }
@@ -65,10 +59,5 @@ public class InterstitialAd {
 
     public int getShowCount() {
         return showCount;
-    }
-
-    /** The request given to the last loadAd, or null. */
-    public AdRequest getLastRequest() {
-        return lastRequest;
     }
 }

@@ -12,13 +12,13 @@ public class GoogleAnalytics {
     private static GoogleAnalytics instance;
 
     private final List<Tracker> trackers = new ArrayList<>();
-    private volatile boolean dryRun;
+    private boolean dryRun;
 
     private GoogleAnalytics() {
     }
 
     /** The one instance of this process, whatever the context. */
-    public static synchronized GoogleAnalytics getInstance(Context context) {
+    public static GoogleAnalytics getInstance(Context context) {
         if (instance == null) {
             instance = new GoogleAnalytics();
         }
@@ -29,18 +29,14 @@ public class GoogleAnalytics {
         this.dryRun = dryRun;
     }
 
-    public boolean isDryRun() {
-        return dryRun;
-    }
-
-    public synchronized Tracker newTracker(int configResId) {
+    public Tracker newTracker(int configResId) {
         Tracker tracker = new Tracker(configResId);
         trackers.add(tracker);
         return tracker;
     }
 
     /** A copy of the trackers made so far, oldest first. */
-    public synchronized List<Tracker> getTrackers() {
+    public List<Tracker> getTrackers() {
         return new ArrayList<>(trackers);
     }
 }

@@ -12,8 +12,8 @@ public class Tracker {
 
     private final int configResId;
     private final List<Map<String, String>> sentHits = new ArrayList<>();
-    private volatile boolean advertisingIdCollection;
-    private volatile String screenName;
+    private boolean advertisingIdCollection;
+    private String screenName;
 
     Tracker(int configResId) {
         this.configResId = configResId;
@@ -32,19 +32,11 @@ public class Tracker {
         if (screenName != null) {
             hit.putIfAbsent("&cd", screenName);
         }
-        synchronized (sentHits) {
-            sentHits.add(Collections.unmodifiableMap(hit));
-        }
+        sentHits.add(Collections.unmodifiableMap(hit));
     }
 
     /** A copy of the hits sent so far, oldest first. */
     public List<Map<String, String>> getSentHits() {
-        synchronized (sentHits) {
-            return new ArrayList<>(sentHits);
-        }
-    }
-
-    public int getConfigResId() {
-        return configResId;
+        return new ArrayList<>(sentHits);
     }
 }

@@ -4,7 +4,7 @@ package com.google.android.gms.common.api;
 
 public class GoogleApiClient {
 
-    private volatile String playerName;
+    private String playerName;
 
     /** Connects the given local player. */
     public void connect(String playerName) {

@@ -24,27 +24,27 @@ public class Achievements {
         return new Intent(ACTION_SHOW_ACHIEVEMENTS);
     }
 
-    public synchronized void unlock(GoogleApiClient client, String id) {
+    public void unlock(GoogleApiClient client, String id) {
         checkConnected(client);
         unlocked.add(id);
     }
 
-    public synchronized void increment(GoogleApiClient client, String id, int numSteps) {
+    public void increment(GoogleApiClient client, String id, int numSteps) {
         checkConnected(client);
         steps.merge(id, numSteps, Integer::sum);
     }
 
-    public synchronized boolean isUnlocked(String id) {
+    public boolean isUnlocked(String id) {
         return unlocked.contains(id);
     }
 
     /** Steps added so far to the achievement, 0 when none. */
-    public synchronized int getSteps(String id) {
+    public int getSteps(String id) {
         return steps.getOrDefault(id, 0);
     }
 
     /** Forgets every unlock and step, as a fresh server would. */
-    public synchronized void clear() {
+    public void clear() {
         unlocked.clear();
         steps.clear();
     }

@@ -27,7 +27,7 @@ public class Leaderboards {
         return new Intent(ACTION_SHOW_LEADERBOARDS);
     }
 
-    public synchronized void submitScore(GoogleApiClient client, String id, long score) {
+    public void submitScore(GoogleApiClient client, String id, long score) {
         checkConnected(client);
         best.merge(id, score, Math::max);
     }
@@ -42,12 +42,12 @@ public class Leaderboards {
     }
 
     /** The best score submitted to the leaderboard, or null when none was. */
-    public synchronized Long getBestScore(String id) {
+    public Long getBestScore(String id) {
         return best.get(id);
     }
 
     /** Forgets every score, as a fresh server would. */
-    public synchronized void clear() {
+    public void clear() {
         best.clear();
     }
 
