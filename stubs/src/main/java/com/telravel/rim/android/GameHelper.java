@@ -19,23 +19,15 @@ public class GameHelper {
     }
 
     private final GoogleApiClient apiClient = new GoogleApiClient();
-    private Activity activity;
-    private final int clients;
-    private boolean debugLog;
-    private int maxAutoSignInAttempts;
     private GameHelperListener listener;
 
     public GameHelper(Activity activity, int clients) {
-        this.activity = activity;
-        this.clients = clients;
     }
 
     public void enableDebugLog(boolean enabled) {
-        debugLog = enabled;
     }
 
     public void setMaxAutoSignInAttempts(int max) {
-        maxAutoSignInAttempts = max;
     }
 
     public void setup(GameHelperListener listener) {
@@ -43,9 +35,6 @@ public class GameHelper {
     }
 
     public void beginUserInitiatedSignIn() {
-        if (listener == null) {
-            throw new IllegalStateException("GameHelper.setup was not called");
-        }
         apiClient.connect(LOCAL_PLAYER_NAME);
         listener.onSignInSucceeded();
     }
@@ -62,9 +51,8 @@ public class GameHelper {
         return apiClient;
     }
 
-    /** Only notes the activity; a signed-in player stays signed in across stop and start. */
+    /** A signed-in player stays signed in across stop and start. */
     public void onStart(Activity activity) {
-        this.activity = activity;
     }
 
     public void onStop() {

@@ -1,33 +1,17 @@
-// Stand-in for a Google Mobile Ads request: only the test devices it names.
+// Stand-in for a Google Mobile Ads request: the always-filling stand-in ad server serves test
+// devices and others alike, so the request carries nothing.
 package com.google.android.gms.ads;
-
-import java.util.Collections;
-import java.util.LinkedHashSet;
-import java.util.Set;
 
 public class AdRequest {
 
-    private final Set<String> testDevices;
-
-    private AdRequest(Set<String> testDevices) {
-        this.testDevices = Collections.unmodifiableSet(new LinkedHashSet<>(testDevices));
-    }
-
-    public Set<String> getTestDevices() {
-        return testDevices;
-    }
-
     public static class Builder {
 
-        private final Set<String> testDevices = new LinkedHashSet<>();
-
         public Builder addTestDevice(String deviceId) {
-            testDevices.add(deviceId);
             return this;
         }
 
         public AdRequest build() {
-            return new AdRequest(testDevices);
+            return new AdRequest();
         }
     }
 }

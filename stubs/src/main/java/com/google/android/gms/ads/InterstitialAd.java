@@ -8,15 +8,12 @@ public class InterstitialAd {
 
     private static InterstitialAd lastCreated;
 
-    private final Context context;
     private String adUnitId;
-    private AdListener adListener;
     private boolean loaded;
     private int loadCount;
     private int showCount;
 
     public InterstitialAd(Context context) {
-        this.context = context;
         lastCreated = this;
     }
 
@@ -29,8 +26,8 @@ public class InterstitialAd {
         this.adUnitId = adUnitId;
     }
 
+    /** Ads here never open, close or fail, so the listener is never called. */
     public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
     }
 
     public void loadAd(AdRequest request) {

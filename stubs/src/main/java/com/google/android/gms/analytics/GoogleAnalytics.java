@@ -12,7 +12,6 @@ public class GoogleAnalytics {
     private static GoogleAnalytics instance;
 
     private final List<Tracker> trackers = new ArrayList<>();
-    private boolean dryRun;
 
     private GoogleAnalytics() {
     }
@@ -25,12 +24,12 @@ public class GoogleAnalytics {
         return instance;
     }
 
+    /** Hits are never dispatched here, so dry run changes nothing. */
     public void setDryRun(boolean dryRun) {
-        this.dryRun = dryRun;
     }
 
     public Tracker newTracker(int configResId) {
-        Tracker tracker = new Tracker(configResId);
+        Tracker tracker = new Tracker();
         trackers.add(tracker);
         return tracker;
     }

@@ -10,17 +10,10 @@ import java.util.Map;
 
 public class Tracker {
 
-    private final int configResId;
     private final List<Map<String, String>> sentHits = new ArrayList<>();
-    private boolean advertisingIdCollection;
     private String screenName;
 
-    Tracker(int configResId) {
-        this.configResId = configResId;
-    }
-
     public void enableAdvertisingIdCollection(boolean enabled) {
-        advertisingIdCollection = enabled;
     }
 
     public void setScreenName(String screenName) {

@@ -7,9 +7,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 public class Players {
 
     public Player getCurrentPlayer(GoogleApiClient client) {
-        if (!client.isConnected()) {
-            throw new IllegalStateException("GoogleApiClient is not connected");
-        }
+        client.checkConnected();
         return new Player(client.getPlayerName());
     }
 }

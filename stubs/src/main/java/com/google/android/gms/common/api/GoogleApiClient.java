@@ -19,6 +19,13 @@ public class GoogleApiClient {
         return playerName != null;
     }
 
+    /** Refuses a call made while no player is connected. */
+    public void checkConnected() {
+        if (!isConnected()) {
+            throw new IllegalStateException("GoogleApiClient is not connected");
+        }
+    }
+
     /** The connected player's name, or null when not connected. */
     public String getPlayerName() {
         return playerName;

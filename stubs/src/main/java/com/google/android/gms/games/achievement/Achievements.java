@@ -20,17 +20,17 @@ public class Achievements {
     private final Map<String, Integer> steps = new HashMap<>();
 
     public Intent getAchievementsIntent(GoogleApiClient client) {
-        checkConnected(client);
+        client.checkConnected();
         return new Intent(ACTION_SHOW_ACHIEVEMENTS);
     }
 
     public void unlock(GoogleApiClient client, String id) {
-        checkConnected(client);
+        client.checkConnected();
         unlocked.add(id);
     }
 
     public void increment(GoogleApiClient client, String id, int numSteps) {
-        checkConnected(client);
+        client.checkConnected();
         steps.merge(id, numSteps, Integer::sum);
     }
 
@@ -47,11 +47,5 @@ public class Achievements {
     public void clear() {
         unlocked.clear();
         steps.clear();
-    }
-
-    private static void checkConnected(GoogleApiClient client) {
-        if (!client.isConnected()) {
-            throw new IllegalStateException("GoogleApiClient is not connected");
-        }
     }
 }

@@ -23,19 +23,19 @@ public class Leaderboards {
     private final Map<String, Long> best = new HashMap<>();
 
     public Intent getAllLeaderboardsIntent(GoogleApiClient client) {
-        checkConnected(client);
+        client.checkConnected();
         return new Intent(ACTION_SHOW_LEADERBOARDS);
     }
 
     public void submitScore(GoogleApiClient client, String id, long score) {
-        checkConnected(client);
+        client.checkConnected();
         best.merge(id, score, Math::max);
     }
 
     /** Answers from the best kept for the leaderboard; span and collection are not told apart. */
     public PendingResult<LoadPlayerScoreResult> loadCurrentPlayerLeaderboardScore(GoogleApiClient client,
             String id, int span, int collection) {
-        checkConnected(client);
+        client.checkConnected();
         Long kept = getBestScore(id);
         final LeaderboardScore score = kept == null ? null : new LeaderboardScore(kept);
         return new PendingResult<LoadPlayerScoreResult>(() -> score);
@@ -49,11 +49,5 @@ public class Leaderboards {
     /** Forgets every score, as a fresh server would. */
     public void clear() {
         best.clear();
-    }
-
-    private static void checkConnected(GoogleApiClient client) {
-        if (!client.isConnected()) {
-            throw new IllegalStateException("GoogleApiClient is not connected");
-        }
     }
 }
