@@ -115,6 +115,22 @@ public class HostDriver {
         frame();
     }
 
+    /**
+     * A drag from the screen pixel (x1, y1) to (x2, y2): down, then one even move a frame over the
+     * given game seconds, and up where it ended.
+     */
+    public void drag(float x1, float y1, float x2, float y2, float seconds) {
+        touch(MotionEvent.ACTION_DOWN, x1, y1);
+        frame();
+        long moves = Math.round(seconds * 1000 / FRAME_MILLIS);
+        for (long n = 1; n <= moves; n++) {
+            touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * n / moves, y1 + (y2 - y1) * n / moves);
+            frame();
+        }
+        touch(MotionEvent.ACTION_UP, x2, y2);
+        frame();
+    }
+
     /** A tap on the centre of a sprite drawn with the given camera. */
     public void tap(Sprite sprite, Camera camera) {
         Rectangle bounds = sprite.getBoundingRectangle();
