@@ -131,13 +131,15 @@ public class AndroidGameServices implements IGameServices {
 
     @Override
     public void submitToLeaderboard(final long score, final int leaderboard) {
+        // Skipped when not signed in, as in unlockAchievement: a signed-out client refuses it.
+        if (!isSignedIn()) {
+            return;
+        }
         final int res = getLeaderboardResource(leaderboard);
         try {
             launcher.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // There is no sign-in check here, unlike unlockAchievement and
-                    // incrementAchievement.
                     Games.Leaderboards.submitScore(gameHelper.getApiClient(),
                             launcher.getResources().getString(res), score);
                 }
@@ -149,6 +151,11 @@ public class AndroidGameServices implements IGameServices {
 
     @Override
     public void requestLeaderboardsScore(final int leaderboard, final ILeaderboardsScoreResponse response) {
+        // Skipped when not signed in, as in unlockAchievement: a signed-out client refuses it,
+        // and there is no score to answer with.
+        if (!isSignedIn()) {
+            return;
+        }
         final int res = getLeaderboardResource(leaderboard);
         try {
             launcher.runOnUiThread(new Runnable() {

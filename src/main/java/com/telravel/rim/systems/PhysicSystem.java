@@ -62,9 +62,20 @@ public class PhysicSystem extends ASystem implements ContactListener {
             component.updatePhysic(delta);
         }
 
-        // Steps with the raw frame delta, so the simulation step varies with the frame rate.
-        world.step(delta, VELOCITY_ITERATIONS, POSITION_ITERATIONS);
+        // Steps with the frame delta, so the simulation step varies with the frame rate; a long
+        // frame counts as MAX_FRAME_TIME at most, split into steps of TIME_STEP at most.
+        float frameTime = Math.min(delta, MAX_FRAME_TIME);
+        do {
+            float step = Math.min(frameTime, TIME_STEP);
+            world.step(step, VELOCITY_ITERATIONS, POSITION_ITERATIONS);
+            frameTime -= step;
+        } while (frameTime > 0);
 
+    }
+
+    @Override
+    public void dispose() {
+        world.dispose();
     }
 
     @Override

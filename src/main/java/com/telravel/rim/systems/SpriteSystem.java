@@ -121,10 +121,12 @@ public class SpriteSystem extends ASystem implements Comparator<ISpriteComponent
         batch.begin();
         // Set after begin, which binds the shader that the uniform belongs to.
         shaderProgram.setUniformf("u_neonColor", RimGame.COLOR);
+        // The batch keeps a copy of the matrix, so each render sets it again for camera moves.
+        currentCamera = null;
         for (final ISpriteComponent sprite : spriteComponents) {
 
             // Changing the projection flushes the batch, so it changes only when the camera
-            // differs; currentCamera persists across frames.
+            // differs.
             if(sprite.getCamera().equals(currentCamera) == false) {
                 currentCamera = sprite.getCamera();
 
@@ -150,6 +152,7 @@ public class SpriteSystem extends ASystem implements Comparator<ISpriteComponent
 
         batch.begin();
         shaderProgram.setUniformf("u_neonColor", RimGame.COLOR);
+        currentCamera = null;
         for (final ISpriteComponent sprite : spriteComponents) {
 
             int order = sprite.getOrder();
@@ -171,6 +174,12 @@ public class SpriteSystem extends ASystem implements Comparator<ISpriteComponent
             sprite.renderSprite(batch);
         }
         batch.end();
+    }
+
+    @Override
+    public void dispose() {
+        batch.dispose();
+        shaderProgram.dispose();
     }
 
     @Override

@@ -43,12 +43,14 @@ public class AndroidServicesTest {
     }
 
     @Test
-    public void gameServicesMapIdsAndSkipAchievementsWhenSignedOut() {
+    public void gameServicesMapIdsAndSkipWhenSignedOut() {
         IGameServices games = driver.game().gameService;
         for (int i = 0; i < 10; i++) {
             games.unlockAchievement(i);
             games.incrementAchievement(5, i);
         }
+        games.submitToLeaderboard(123, 0);
+        games.requestLeaderboardsScore(0, score -> { });
         // Skipped, not tried and refused by the signed-out client.
         assertTrue(ShadowLog.getLogsForTag("AndroidGoogleGameServices").isEmpty());
         games.signIn();

@@ -124,11 +124,12 @@ public class RimTitleSpriteComponent extends AComponent implements
                     .setPosition(-glowSprite.getWidth() / 2f, DEST_Y
                             - glowSprite.getHeight() / 2f);
             // Coming from the splash, the title is already visible. Calling appear() would reset
-            // it to invisible.
+            // it to invisible. Otherwise the flicker follows the appear, from its callback.
             if (!(actor.screen.game.transitionSource instanceof SplashScreen)) {
                 appear();
+            } else {
+                flicker(MathUtils.random(MIN_FLICKER_DELAY, MAX_FLICKER_DELAY));
             }
-            flicker(MathUtils.random(MIN_FLICKER_DELAY, MAX_FLICKER_DELAY));
         } else {
             appear();
         }

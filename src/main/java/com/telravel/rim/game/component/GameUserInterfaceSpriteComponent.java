@@ -183,6 +183,7 @@ implements ISpriteComponent, TweenCallback, ITransition
 	{
 		this.renderGameStart = true;
 		this.gameStartSprite.setAlpha(0.0f);
+		this.gameStartSprite.setScale(1.0f);
 		// Fade in for 1 s, fade out after a 1 s delay, and scale over 2 s. Only the 2 s scale
 		// tween has the callback, so the sprite is hidden once both fades are over.
 		this.actor.screen.tweenManager.killTarget(this.gameStartSprite);
@@ -207,6 +208,7 @@ implements ISpriteComponent, TweenCallback, ITransition
 	{
 		this.renderGameOver = true;
 		this.gameOverSprite.setAlpha(0.0f);
+		this.gameOverSprite.setScale(GAMEFLOW_NOTIFICATION_MAX_SCALE);
 		this.actor.screen.tweenManager.killTarget(this.gameOverSprite);
 		
 		Tween.to(this.gameOverSprite, 4, 1.0f)

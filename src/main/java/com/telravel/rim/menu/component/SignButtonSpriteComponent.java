@@ -102,15 +102,14 @@ public class SignButtonSpriteComponent extends AComponent implements ISpriteComp
 		actor.screen.tweenManager.killTarget(inSprite);
 		actor.screen.tweenManager.killTarget(outSprite);
 		
-		// Only the sprite matching isLogged gets an alpha tween. Both grow to 1.5 scale.
-		if (!isLogged)
-			Tween.to(inSprite, 4, 1f).target(0f)
+		// Both fade out, as a cross-fade from a sign-in change may have left either partly
+		// visible. Both grow to 1.5 scale.
+		Tween.to(inSprite, 4, 1f).target(0f)
 			.start(actor.screen.tweenManager);
 		Tween.to(inSprite, 3, 1f).target(1.5f)
 			.start(actor.screen.tweenManager);
 		
-		if (isLogged)
-			Tween.to(outSprite, 4, 1f).target(0f)
+		Tween.to(outSprite, 4, 1f).target(0f)
 			.start(actor.screen.tweenManager);
 		Tween.to(outSprite, 3, 1f).target(1.5f)
 			.start(actor.screen.tweenManager);

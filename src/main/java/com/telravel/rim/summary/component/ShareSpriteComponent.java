@@ -29,10 +29,10 @@ public class ShareSpriteComponent extends AComponent implements ISpriteComponent
 		this.sprite.setSize(this.sprite.getRegionWidth() * this.scale,
 			this.sprite.getRegionHeight() * this.scale);
 		this.sprite.setOriginCenter();
-		// Places the centre 30% of the virtual height below middle, minus a sprite height term. A
-		// 1080x1920 screen gives -576 before that term.
+		// Places the centre 30% of the virtual height below middle, minus half the sprite's
+		// height. A 1080x1920 screen gives -576 before that term.
 		float y = 1080f * Gdx.graphics.getHeight() / Gdx.graphics.getWidth() * -0.3f -
-			this.sprite.getHeight() / 2f * this.scale;
+			this.sprite.getHeight() / 2f;
 		this.sprite.setCenter(0f, y);
 	}
 
