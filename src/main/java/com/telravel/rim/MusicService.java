@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.TweenManager;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.utils.Array;
+import com.telravel.rim.tweenaccessors.MusicAccessor;
 
 /**
  * Responsible with playing tracks based on different modes.
@@ -168,7 +169,7 @@ public class MusicService implements Music.OnCompletionListener {
 
 		// Fades to 0 over 3 seconds. The silent track keeps running until it completes, and then
 		// no next track starts.
-		Tween.to(currentlyPlayedTrack, 0, 3f).cast(Music.class).target(0f).start(tweenManager);
+		Tween.to(currentlyPlayedTrack, MusicAccessor.VOLUME, 3f).cast(Music.class).target(0f).start(tweenManager);
 	}
 	
 	/**
@@ -178,7 +179,7 @@ public class MusicService implements Music.OnCompletionListener {
 		//fade out the track. On complete it will not be restarted
 		restartTracks = false;
 
-		Tween.to(currentlyPlayedTrack, 0, 2f).cast(Music.class).target(0f).start(tweenManager);
+		Tween.to(currentlyPlayedTrack, MusicAccessor.VOLUME, 2f).cast(Music.class).target(0f).start(tweenManager);
 	}
 	
 	/**

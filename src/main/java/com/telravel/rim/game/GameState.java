@@ -14,6 +14,7 @@ import com.telravel.rim.game.actor.CheckpointActor;
 import com.telravel.rim.game.actor.GameUserInterface;
 import com.telravel.rim.game.actor.PawnActor;
 import com.telravel.rim.summary.SummaryScreen;
+import com.telravel.rim.tweenaccessors.Vector2Accessor;
 
 /**
  * Drives the game's status machine, score and checkpoint stream, and notifies the camera, UI and
@@ -165,12 +166,12 @@ public class GameState extends AActor implements TweenCallback {
                     break;
                 case STARTING:
                     // Ramps deltaModifier up over 2 s. Its completion moves the status to PLAYING.
-                    Tween.to(gs.deltaModifier, 1, 2f)
+                    Tween.to(gs.deltaModifier, Vector2Accessor.Y, 2f)
                             .target(1f).setUserData(TWEEN_STARTING_FINISHED)
                             .setCallback(this).start(screen.tweenManager);
                     break;
                 case STOPPING:
-                    Tween.to(gs.deltaModifier, 1, 2f)
+                    Tween.to(gs.deltaModifier, Vector2Accessor.Y, 2f)
                             .target(0f).setUserData(TWEEN_STOPPING_FINISHED)
                             .setCallback(this).start(screen.tweenManager);
                     screen.game.musicService.onLeavingGame();

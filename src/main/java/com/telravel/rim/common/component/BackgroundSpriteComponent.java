@@ -11,6 +11,7 @@ import com.telravel.rim.AScreen;
 import com.telravel.rim.common.actor.BackgroundActor;
 import com.telravel.rim.common.actor.ITransition;
 import com.telravel.rim.menu.MenuScreen;
+import com.telravel.rim.tweenaccessors.SpriteAccessor;
 
 public class BackgroundSpriteComponent extends AComponent
 		implements ISpriteComponent, ITransition {
@@ -106,12 +107,11 @@ public class BackgroundSpriteComponent extends AComponent
 		nearSprite.setAlpha(0);
 		farSprite.setAlpha(0);
 		
-		// tween type 4 animates the sprite alpha
-		Tween.to(nearSprite, 4, 1f)
+		Tween.to(nearSprite, SpriteAccessor.COLOR_A, 1f)
 			.target(1)
 			.start(actor.screen.tweenManager);
 
-		Tween.to(farSprite, 4, 1f)
+		Tween.to(farSprite, SpriteAccessor.COLOR_A, 1f)
 			.target(1)
 			.start(actor.screen.tweenManager);
 	}
@@ -128,11 +128,11 @@ public class BackgroundSpriteComponent extends AComponent
 		actor.screen.tweenManager.killTarget(nearSprite);
 		actor.screen.tweenManager.killTarget(farSprite);
 		
-		Tween.to(nearSprite, 4, 1f)
+		Tween.to(nearSprite, SpriteAccessor.COLOR_A, 1f)
 			.target(0)
 			.start(actor.screen.tweenManager);
 
-		Tween.to(farSprite, 4, 1f)
+		Tween.to(farSprite, SpriteAccessor.COLOR_A, 1f)
 			.target(0)
 			.start(actor.screen.tweenManager);
 	}

@@ -13,6 +13,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.telravel.rim.common.actor.ITransition;
 import com.telravel.rim.common.actor.PlayButtonActor;
 import com.telravel.rim.summary.SummaryScreen;
+import com.telravel.rim.tweenaccessors.SpriteAccessor;
 
 public class PlayButtonSpriteComponent extends AComponent
 		implements ISpriteComponent, TweenCallback, ITransition {
@@ -101,8 +102,7 @@ public class PlayButtonSpriteComponent extends AComponent
 		
 		float dir = MathUtils.randomBoolean() ? 1 : -1;
 		
-		// tween type 8 animates the sprite rotation
-		Tween.to(frameSprite, 8, 1f)
+		Tween.to(frameSprite, SpriteAccessor.ROTATION, 1f)
 			.delay(delay)
 			.target(dir * 360)
 			.setCallback(this)
@@ -132,12 +132,11 @@ public class PlayButtonSpriteComponent extends AComponent
 	 */
 	@Override
 	public void onEnterTransition() {
-		// tween types: 4 animates alpha, 3 animates scale
-		actor.screen.tweenManager.killTarget(buttonSprite, 4);
-		actor.screen.tweenManager.killTarget(buttonSprite, 3);
+		actor.screen.tweenManager.killTarget(buttonSprite, SpriteAccessor.COLOR_A);
+		actor.screen.tweenManager.killTarget(buttonSprite, SpriteAccessor.SCALE_XY);
 		
-		actor.screen.tweenManager.killTarget(frameSprite, 4);
-		actor.screen.tweenManager.killTarget(frameSprite, 3);
+		actor.screen.tweenManager.killTarget(frameSprite, SpriteAccessor.COLOR_A);
+		actor.screen.tweenManager.killTarget(frameSprite, SpriteAccessor.SCALE_XY);
 		
 		buttonSprite.setAlpha(0);
 		buttonSprite.setScale(0);
@@ -145,48 +144,48 @@ public class PlayButtonSpriteComponent extends AComponent
 		frameSprite.setAlpha(0);
 		frameSprite.setScale(0);
 		
-		Tween.to(buttonSprite, 4, 1f)
+		Tween.to(buttonSprite, SpriteAccessor.COLOR_A, 1f)
 			.target(1)
 			.start(actor.screen.tweenManager);
 		
-		Tween.to(buttonSprite, 3, 1f)
+		Tween.to(buttonSprite, SpriteAccessor.SCALE_XY, 1f)
 			.target(1f)
 			.start(actor.screen.tweenManager);
 		
-		Tween.to(frameSprite, 4, 1f)
+		Tween.to(frameSprite, SpriteAccessor.COLOR_A, 1f)
 			.target(1)
 			.start(actor.screen.tweenManager);
 		
-		Tween.to(frameSprite, 3, 1f)
+		Tween.to(frameSprite, SpriteAccessor.SCALE_XY, 1f)
 			.target(1f)
 			.start(actor.screen.tweenManager);
 	}
 
 	@Override
 	public void onExitTransition() {
-		actor.screen.tweenManager.killTarget(buttonSprite, 4);
-		actor.screen.tweenManager.killTarget(buttonSprite, 3);
+		actor.screen.tweenManager.killTarget(buttonSprite, SpriteAccessor.COLOR_A);
+		actor.screen.tweenManager.killTarget(buttonSprite, SpriteAccessor.SCALE_XY);
 		
-		actor.screen.tweenManager.killTarget(frameSprite, 4);
-		actor.screen.tweenManager.killTarget(frameSprite, 3);
+		actor.screen.tweenManager.killTarget(frameSprite, SpriteAccessor.COLOR_A);
+		actor.screen.tweenManager.killTarget(frameSprite, SpriteAccessor.SCALE_XY);
 		
 		// Exit fades out while growing to 1.5 times size.
-		Tween.to(buttonSprite, 4, 1f)
+		Tween.to(buttonSprite, SpriteAccessor.COLOR_A, 1f)
 		.target(0)
 		.start(actor.screen.tweenManager);
 		
-		Tween.to(buttonSprite, 3, 1f)
+		Tween.to(buttonSprite, SpriteAccessor.SCALE_XY, 1f)
 			.target(1.5f)
 			.start(actor.screen.tweenManager);
 		
 		// Only this tween carries the callback, so onDissapeared fires once per exit.
-		Tween.to(frameSprite, 4, 1f)
+		Tween.to(frameSprite, SpriteAccessor.COLOR_A, 1f)
 			.target(0)
 			.setCallback(this)
 			.setUserData(TWEEN_DISAPPEARED)
 			.start(actor.screen.tweenManager);
 		
-		Tween.to(frameSprite, 3, 1f)
+		Tween.to(frameSprite, SpriteAccessor.SCALE_XY, 1f)
 			.target(1.5f)
 			.start(actor.screen.tweenManager);
 	}

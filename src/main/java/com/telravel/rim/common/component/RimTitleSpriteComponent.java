@@ -14,6 +14,7 @@ import com.telravel.rim.common.actor.ITransition;
 import com.telravel.rim.common.actor.RimTitleActor;
 import com.telravel.rim.menu.MenuScreen;
 import com.telravel.rim.splash.SplashScreen;
+import com.telravel.rim.tweenaccessors.SpriteAccessor;
 
 /**
  * Draws the title logo with its glow and chains its animations through tween callbacks: appear,
@@ -153,53 +154,53 @@ public class RimTitleSpriteComponent extends AComponent implements
         glowSprite.setScale(0f);
         // Only the logo tween carries the callback, so the chain advances once rather than once
         // per sprite.
-        Tween.to(logoSprite, 4, 1f)
+        Tween.to(logoSprite, SpriteAccessor.COLOR_A, 1f)
                 .target(1f).setUserData(TWEEN_APPEAR).setCallback(this)
                 .start(actor.screen.tweenManager);
-        Tween.to(logoSprite, 3, 1f)
+        Tween.to(logoSprite, SpriteAccessor.SCALE_XY, 1f)
                 .target(1f).start(actor.screen.tweenManager);
-        Tween.to(glowSprite, 4, 1f)
+        Tween.to(glowSprite, SpriteAccessor.COLOR_A, 1f)
                 .target(1f).start(actor.screen.tweenManager);
-        Tween.to(glowSprite, 3, 1f)
+        Tween.to(glowSprite, SpriteAccessor.SCALE_XY, 1f)
                 .target(1f).start(actor.screen.tweenManager);
     }
 
     private void disappear() {
         actor.screen.tweenManager.killTarget(logoSprite);
         actor.screen.tweenManager.killTarget(glowSprite);
-        Tween.to(logoSprite, 4, 1f)
+        Tween.to(logoSprite, SpriteAccessor.COLOR_A, 1f)
                 .target(0f).setUserData(TWEEN_DISAPPEARED).setCallback(this)
                 .start(actor.screen.tweenManager);
-        Tween.to(logoSprite, 3, 1f)
+        Tween.to(logoSprite, SpriteAccessor.SCALE_XY, 1f)
                 .target(1.5f).start(actor.screen.tweenManager);
-        Tween.to(glowSprite, 4, 1f)
+        Tween.to(glowSprite, SpriteAccessor.COLOR_A, 1f)
                 .target(0f).start(actor.screen.tweenManager);
-        Tween.to(glowSprite, 3, 1f)
+        Tween.to(glowSprite, SpriteAccessor.SCALE_XY, 1f)
                 .target(1.5f).start(actor.screen.tweenManager);
     }
 
     private void moveUp() {
-        // Kills only type-6 tweens, so any other running tweens on the sprites keep going.
-        actor.screen.tweenManager.killTarget(logoSprite, 6);
+        // Kills only y-position tweens, so any other running tweens on the sprites keep going.
+        actor.screen.tweenManager.killTarget(logoSprite, SpriteAccessor.POSITION_Y);
         actor.screen.tweenManager
-                .killTarget(glowSprite, 6);
-        Tween.to(logoSprite, 6, 1f)
+                .killTarget(glowSprite, SpriteAccessor.POSITION_Y);
+        Tween.to(logoSprite, SpriteAccessor.POSITION_Y, 1f)
                 .target(DEST_Y - logoSprite.getHeight() / 2f)
                 .setUserData(TWEEN_MOVED_UP).setCallback(this)
                 .start(actor.screen.tweenManager);
-        Tween.to(glowSprite, 6, 1f)
+        Tween.to(glowSprite, SpriteAccessor.POSITION_Y, 1f)
                 .target(DEST_Y - glowSprite.getHeight() / 2f)
                 .start(actor.screen.tweenManager);
     }
 
     private void flicker(float delay) {
-        // Only the glow's type-4 tween is replaced. The glow is reset to opaque so each burst
+        // Only the glow's alpha tween is replaced. The glow is reset to opaque so each burst
         // starts from full.
-        actor.screen.tweenManager.killTarget(glowSprite, 4);
+        actor.screen.tweenManager.killTarget(glowSprite, SpriteAccessor.COLOR_A);
         glowSprite.setAlpha(1f);
 
         // Each leg lasts 0.025 s, with a random 10 to 30 yoyo repeats after the delay.
-        Tween.to(glowSprite, 4, FLICKER_DURATION).delay(delay)
+        Tween.to(glowSprite, SpriteAccessor.COLOR_A, FLICKER_DURATION).delay(delay)
                 .target(0f).setUserData(TWEEN_FLICKER).setCallback(this)
                 .repeatYoyo(MathUtils.random(MIN_FLICKER_COUNT, MAX_FLICKER_COUNT), 0f)
                 .start(actor.screen.tweenManager);

@@ -9,6 +9,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.telravel.rim.common.actor.AActor;
 import com.telravel.rim.game.GameScreen;
 import com.telravel.rim.game.GameState;
+import com.telravel.rim.tweenaccessors.Vector2Accessor;
 
 /**
  * Actor used to rotate the camera and move it forward
@@ -77,7 +78,7 @@ public class CameraActor extends AActor implements TweenCallback
 
         // x holds the newly drawn target, and rotate() reads y. Because this actor is the
         // callback, onEvent draws the next target when a tween completes, so the sway never stops.
-        Tween.to(tweenDstRotation, 1, ROTATION_DURATION)
+        Tween.to(tweenDstRotation, Vector2Accessor.Y, ROTATION_DURATION)
                 .target(tweenDstRotation.x)
                 .setCallback(this)
                 .start(screen.tweenManager);

@@ -12,6 +12,7 @@ import com.telravel.rim.common.actor.ITransition;
 import com.telravel.rim.common.component.AComponent;
 import com.telravel.rim.common.component.ISpriteComponent;
 import com.telravel.rim.game.actor.CheckpointActor;
+import com.telravel.rim.tweenaccessors.SpriteAccessor;
 
 /**
  * Draws a checkpoint as a rim between two neon bars, plus pooled aura and pass particle effects.
@@ -216,15 +217,15 @@ implements ISpriteComponent, ITransition
 		this.rightNeonSprite.setAlpha(0.0f);
 		this.rimSprite.setAlpha(0.0f);
 		
-		Tween.to(this.leftNeonSprite, 4, 1.0f)
+		Tween.to(this.leftNeonSprite, SpriteAccessor.COLOR_A, 1.0f)
 		.target(1.0f)
 		.start(this.actor.screen.tweenManager);
 		
-		Tween.to(this.rightNeonSprite, 4, 1.0f)
+		Tween.to(this.rightNeonSprite, SpriteAccessor.COLOR_A, 1.0f)
 		.target(1.0f)
 		.start(this.actor.screen.tweenManager);
 		
-		Tween.to(this.rimSprite, 4, 1.0f)
+		Tween.to(this.rimSprite, SpriteAccessor.COLOR_A, 1.0f)
 		.target(1.0f)
 		.start(this.actor.screen.tweenManager);
 	}
@@ -236,15 +237,15 @@ implements ISpriteComponent, ITransition
 		this.actor.screen.tweenManager.killTarget(this.rightNeonSprite);
 		this.actor.screen.tweenManager.killTarget(this.rimSprite);
 		
-		Tween.to(this.leftNeonSprite, 4, 1.0f)
+		Tween.to(this.leftNeonSprite, SpriteAccessor.COLOR_A, 1.0f)
 		.target(0.0f)
 		.start(this.actor.screen.tweenManager);
 		
-		Tween.to(this.rightNeonSprite, 4, 1.0f)
+		Tween.to(this.rightNeonSprite, SpriteAccessor.COLOR_A, 1.0f)
 		.target(0.0f)
 		.start(this.actor.screen.tweenManager);
 		
-		Tween.to(this.rimSprite, 4, 1.0f)
+		Tween.to(this.rimSprite, SpriteAccessor.COLOR_A, 1.0f)
 		.target(0.0f)
 		.start(this.actor.screen.tweenManager);
 	}

@@ -20,6 +20,9 @@ import com.telravel.rim.common.component.ISpriteComponent;
 import com.telravel.rim.game.GameScreen;
 import com.telravel.rim.game.actor.GameUserInterface;
 import com.telravel.rim.menu.MenuScreen;
+import com.telravel.rim.tweenaccessors.ColorAccessor;
+import com.telravel.rim.tweenaccessors.SpriteAccessor;
+import com.telravel.rim.tweenaccessors.Vector2Accessor;
 
 /**
  * Draws the score text and the start and game-over notifications with the UI camera. Acts as a
@@ -145,7 +148,7 @@ implements ISpriteComponent, TweenCallback, ITransition
 	{
 		this.actor.screen.tweenManager.killTarget(this.fontColor);
 		this.fontColor.a = 0.0f;
-		Tween.to(this.fontColor, 3, 1.0f)
+		Tween.to(this.fontColor, ColorAccessor.ALPHA, 1.0f)
 		.target(1.0f)
 		.start(this.actor.screen.tweenManager);
 	}
@@ -156,7 +159,7 @@ implements ISpriteComponent, TweenCallback, ITransition
 		// The score fades out only when the next screen is the menu; otherwise it stays visible.
 		if(this.actor.screen.game.transitionDestination instanceof MenuScreen)
 		{
-			Tween.to(this.fontColor, 3, 1.0f)
+			Tween.to(this.fontColor, ColorAccessor.ALPHA, 1.0f)
 			.target(0.0f)
 			.start(this.actor.screen.tweenManager);
 		}
@@ -188,16 +191,16 @@ implements ISpriteComponent, TweenCallback, ITransition
 		// tween has the callback, so the sprite is hidden once both fades are over.
 		this.actor.screen.tweenManager.killTarget(this.gameStartSprite);
 		
-		Tween.to(this.gameStartSprite, 4, 1.0f)
+		Tween.to(this.gameStartSprite, SpriteAccessor.COLOR_A, 1.0f)
 		.target(1.0f)
 		.start(this.actor.screen.tweenManager);
 		
-		Tween.to(this.gameStartSprite, 4, 1.0f)
+		Tween.to(this.gameStartSprite, SpriteAccessor.COLOR_A, 1.0f)
 		.delay(1.0f)
 		.target(0.0f)
 		.start(this.actor.screen.tweenManager);
 		
-		Tween.to(this.gameStartSprite, 3, 2.0f)
+		Tween.to(this.gameStartSprite, SpriteAccessor.SCALE_XY, 2.0f)
 		.target(GAMEFLOW_NOTIFICATION_MAX_SCALE)
 		.setUserData(TWEEN_GAME_STARTED)
 		.setCallback(this)
@@ -211,16 +214,16 @@ implements ISpriteComponent, TweenCallback, ITransition
 		this.gameOverSprite.setScale(GAMEFLOW_NOTIFICATION_MAX_SCALE);
 		this.actor.screen.tweenManager.killTarget(this.gameOverSprite);
 		
-		Tween.to(this.gameOverSprite, 4, 1.0f)
+		Tween.to(this.gameOverSprite, SpriteAccessor.COLOR_A, 1.0f)
 		.target(1.0f)
 		.start(this.actor.screen.tweenManager);
 		
-		Tween.to(this.gameOverSprite, 4, 1.0f)
+		Tween.to(this.gameOverSprite, SpriteAccessor.COLOR_A, 1.0f)
 		.delay(1.0f)
 		.target(0.0f)
 		.start(this.actor.screen.tweenManager);
 		
-		Tween.to(this.gameOverSprite, 3, 2.0f)
+		Tween.to(this.gameOverSprite, SpriteAccessor.SCALE_XY, 2.0f)
 		.target(1.0f)
 		.setUserData(TWEEN_GAME_OVER)
 		.setCallback(this)
@@ -239,11 +242,11 @@ implements ISpriteComponent, TweenCallback, ITransition
 		// starts from RimGame.COLOR every time.
 		this.fontColor.set(RimGame.COLOR);
 		
-		Tween.to(this.fontScale, 1, 0.25f)
+		Tween.to(this.fontScale, Vector2Accessor.Y, 0.25f)
 		.target(this.fontScale.x)
 		.start(this.actor.screen.tweenManager);
 		
-		Tween.to(this.fontColor, 4, 0.25f)
+		Tween.to(this.fontColor, ColorAccessor.RGB, 0.25f)
 		.target(1.0f, 1.0f, 1.0f)
 		.start(this.actor.screen.tweenManager);
 	}

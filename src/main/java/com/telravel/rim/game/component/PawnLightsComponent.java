@@ -12,6 +12,7 @@ import com.telravel.rim.common.actor.ITransition;
 import com.telravel.rim.common.component.AComponent;
 import com.telravel.rim.common.component.ILightComponent;
 import com.telravel.rim.game.actor.PawnActor;
+import com.telravel.rim.tweenaccessors.PointLightAccessor;
 
 /**
  * Light that follows the pawn body; transitions grow or shrink it, and the end of the exit fade is
@@ -61,7 +62,7 @@ public class PawnLightsComponent extends AComponent implements ILightComponent, 
         actor.screen.tweenManager.killTarget(pointLight);
 
         pointLight.setDistance(0.1f);
-        Tween.to(pointLight, 0, 1).target(DISTANCE).start(actor.screen.tweenManager);
+        Tween.to(pointLight, PointLightAccessor.DISTANCE, 1).target(DISTANCE).start(actor.screen.tweenManager);
     }
 
     @Override
@@ -69,7 +70,7 @@ public class PawnLightsComponent extends AComponent implements ILightComponent, 
         actor.screen.tweenManager.killTarget(pointLight);
 
         // the callback notifies the pawn once the light has faded out
-        Tween.to(pointLight, 0, 1).target(0.1f).setCallback(this).start(actor.screen.tweenManager);
+        Tween.to(pointLight, PointLightAccessor.DISTANCE, 1).target(0.1f).setCallback(this).start(actor.screen.tweenManager);
     }
 
     /**

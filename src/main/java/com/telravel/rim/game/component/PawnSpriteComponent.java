@@ -14,6 +14,7 @@ import com.telravel.rim.common.actor.ITransition;
 import com.telravel.rim.common.component.AComponent;
 import com.telravel.rim.common.component.ISpriteComponent;
 import com.telravel.rim.game.actor.PawnActor;
+import com.telravel.rim.tweenaccessors.SpriteAccessor;
 
 /**
  * Draws the pawn's aura, its destruction burst and a pulsing outline. The outline is shown only
@@ -109,17 +110,17 @@ public class PawnSpriteComponent extends AComponent implements ISpriteComponent,
         // That fade's callback then never hides the outline.
         actor.screen.tweenManager.killTarget(outlineSprite);
 
-        Tween.to(outlineSprite, 4, 1).target(1).start(actor.screen.tweenManager);
+        Tween.to(outlineSprite, SpriteAccessor.COLOR_A, 1).target(1).start(actor.screen.tweenManager);
         // This repeats forever (-1), so only a later killTarget on the sprite stops it.
-        Tween.to(outlineSprite, 3, 0.3f).target(1.25f).repeatYoyo(-1, 0).start(actor.screen.tweenManager);
+        Tween.to(outlineSprite, SpriteAccessor.SCALE_XY, 0.3f).target(1.25f).repeatYoyo(-1, 0).start(actor.screen.tweenManager);
     }
 
     public void stopOutline() {
-        // Only type 4 tweens are killed, so the pulse keeps running during the fade.
-        actor.screen.tweenManager.killTarget(outlineSprite, 4);
+        // Only alpha tweens are killed, so the pulse keeps running during the fade.
+        actor.screen.tweenManager.killTarget(outlineSprite, SpriteAccessor.COLOR_A);
 
         // setCallback defaults to completion, so onEvent hides the outline once this fade ends.
-        Tween.to(outlineSprite, 4, 1).target(0).setCallback(this).start(actor.screen.tweenManager);
+        Tween.to(outlineSprite, SpriteAccessor.COLOR_A, 1).target(0).setCallback(this).start(actor.screen.tweenManager);
     }
 
     public void onDestroyed() {

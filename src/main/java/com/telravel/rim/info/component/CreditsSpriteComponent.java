@@ -13,6 +13,7 @@ import com.telravel.rim.common.actor.ITransition;
 import com.telravel.rim.common.component.AComponent;
 import com.telravel.rim.common.component.ISpriteComponent;
 import com.telravel.rim.info.actor.CreditsActor;
+import com.telravel.rim.tweenaccessors.SpriteAccessor;
 
 public class CreditsSpriteComponent extends AComponent
 implements ISpriteComponent, ITransition, TweenCallback {
@@ -49,8 +50,8 @@ implements ISpriteComponent, ITransition, TweenCallback {
 		actor.screen.tweenManager.killTarget(sprite);
 		sprite.setAlpha(0f);
 		sprite.setScale(0f);
-		Tween.to(sprite, 4, 1f).target(1f).start(actor.screen.tweenManager);
-		Tween.to(sprite, 3, 1f).target(1f).start(actor.screen.tweenManager);
+		Tween.to(sprite, SpriteAccessor.COLOR_A, 1f).target(1f).start(actor.screen.tweenManager);
+		Tween.to(sprite, SpriteAccessor.SCALE_XY, 1f).target(1f).start(actor.screen.tweenManager);
 	}
 
 	@Override
@@ -59,8 +60,8 @@ implements ISpriteComponent, ITransition, TweenCallback {
 		actor.screen.tweenManager.killTarget(sprite);
 		// Only this tween has the callback, so onDisappeared fires once, when it completes. A
 		// later enter's killTarget cancels it, and then it never fires.
-		Tween.to(sprite, 4, 1f).target(0f).setCallback(this).start(actor.screen.tweenManager);
-		Tween.to(sprite, 3, 1f).target(1.5f).start(actor.screen.tweenManager);
+		Tween.to(sprite, SpriteAccessor.COLOR_A, 1f).target(0f).setCallback(this).start(actor.screen.tweenManager);
+		Tween.to(sprite, SpriteAccessor.SCALE_XY, 1f).target(1.5f).start(actor.screen.tweenManager);
 	}
 
 	////

@@ -11,6 +11,7 @@ import com.telravel.rim.common.actor.ITransition;
 import com.telravel.rim.common.component.AComponent;
 import com.telravel.rim.common.component.ISpriteComponent;
 import com.telravel.rim.info.actor.HomePageButtonActor;
+import com.telravel.rim.tweenaccessors.SpriteAccessor;
 
 public class HomePageButtonSpriteComponent extends AComponent
 implements ISpriteComponent, ITransition {
@@ -49,8 +50,8 @@ implements ISpriteComponent, ITransition {
 		// invisible and at zero size.
 		sprite.setAlpha(0f);
 		sprite.setScale(0f);
-		Tween.to(sprite, 4, 1f).target(1f).start(actor.screen.tweenManager);
-		Tween.to(sprite, 3, 1f).target(1f).start(actor.screen.tweenManager);
+		Tween.to(sprite, SpriteAccessor.COLOR_A, 1f).target(1f).start(actor.screen.tweenManager);
+		Tween.to(sprite, SpriteAccessor.SCALE_XY, 1f).target(1f).start(actor.screen.tweenManager);
 	}
 
 	@Override
@@ -59,8 +60,8 @@ implements ISpriteComponent, ITransition {
 		actor.screen.tweenManager.killTarget(sprite);
 		// Nothing is reset here, so an interrupted enter fades out from whatever alpha and scale
 		// it had reached.
-		Tween.to(sprite, 4, 1f).target(0f).start(actor.screen.tweenManager);
-		Tween.to(sprite, 3, 1f).target(1.5f).start(actor.screen.tweenManager);
+		Tween.to(sprite, SpriteAccessor.COLOR_A, 1f).target(0f).start(actor.screen.tweenManager);
+		Tween.to(sprite, SpriteAccessor.SCALE_XY, 1f).target(1.5f).start(actor.screen.tweenManager);
 	}
 
 	////

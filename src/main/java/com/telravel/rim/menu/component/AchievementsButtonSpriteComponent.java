@@ -11,6 +11,7 @@ import com.telravel.rim.common.actor.ITransition;
 import com.telravel.rim.common.component.AComponent;
 import com.telravel.rim.common.component.ISpriteComponent;
 import com.telravel.rim.menu.actor.AchievementsButtonActor;
+import com.telravel.rim.tweenaccessors.SpriteAccessor;
 
 public class AchievementsButtonSpriteComponent extends AComponent implements ISpriteComponent, ITransition {
 
@@ -73,29 +74,30 @@ public class AchievementsButtonSpriteComponent extends AComponent implements ISp
         sprite.setAlpha(0);
         sprite.setScale(0);
 
-        Tween.to(sprite, 4, 1f).target(isLogged ? 1f : 0.25f).start(actor.screen.tweenManager);
-        Tween.to(sprite, 3, 1f).target(1f).start(actor.screen.tweenManager);
+        Tween.to(sprite, SpriteAccessor.COLOR_A, 1f).target(isLogged ? 1f : 0.25f).start(actor.screen.tweenManager);
+        Tween.to(sprite, SpriteAccessor.SCALE_XY, 1f).target(1f).start(actor.screen.tweenManager);
     }
 
     @Override
     public void onExitTransition() {
         actor.screen.tweenManager.killTarget(sprite);
 
-        Tween.to(sprite, 4, 1f).target(0f).start(actor.screen.tweenManager);
-        Tween.to(sprite, 3, 1f).target(1.5f).start(actor.screen.tweenManager);
+        Tween.to(sprite, SpriteAccessor.COLOR_A, 1f).target(0f).start(actor.screen.tweenManager);
+        Tween.to(sprite, SpriteAccessor.SCALE_XY, 1f).target(1.5f).start(actor.screen.tweenManager);
     }
 
 
     public void onLoggedChange(boolean isLogged) {
         this.isLogged = isLogged;
 
-        // Kills only type 4, so a type 3 tween still running from the enter transition carries on.
-        actor.screen.tweenManager.killTarget(sprite, 4);
+        // Kills only alpha tweens, so a scale tween still running from the enter transition carries
+        // on.
+        actor.screen.tweenManager.killTarget(sprite, SpriteAccessor.COLOR_A);
 
         if (isLogged)
-            Tween.to(sprite, 4, 1f).target(1f).start(actor.screen.tweenManager);
+            Tween.to(sprite, SpriteAccessor.COLOR_A, 1f).target(1f).start(actor.screen.tweenManager);
         else
-            Tween.to(sprite, 4, 1f).target(0.25f).start(actor.screen.tweenManager);
+            Tween.to(sprite, SpriteAccessor.COLOR_A, 1f).target(0.25f).start(actor.screen.tweenManager);
     }
 
 }

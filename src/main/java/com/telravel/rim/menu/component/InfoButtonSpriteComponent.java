@@ -11,6 +11,7 @@ import com.telravel.rim.common.actor.ITransition;
 import com.telravel.rim.common.component.AComponent;
 import com.telravel.rim.common.component.ISpriteComponent;
 import com.telravel.rim.menu.actor.InfoButtonActor;
+import com.telravel.rim.tweenaccessors.SpriteAccessor;
 
 public class InfoButtonSpriteComponent extends AComponent implements ISpriteComponent, ITransition {
 
@@ -68,15 +69,15 @@ public class InfoButtonSpriteComponent extends AComponent implements ISpriteComp
         sprite.setScale(0);
 
         // Always targets 1, because this button ignores sign-in state.
-        Tween.to(sprite, 4, 1f).target(1f).start(actor.screen.tweenManager);
-        Tween.to(sprite, 3, 1f).target(1f).start(actor.screen.tweenManager);
+        Tween.to(sprite, SpriteAccessor.COLOR_A, 1f).target(1f).start(actor.screen.tweenManager);
+        Tween.to(sprite, SpriteAccessor.SCALE_XY, 1f).target(1f).start(actor.screen.tweenManager);
     }
 
     @Override
     public void onExitTransition() {
         actor.screen.tweenManager.killTarget(sprite);
 
-        Tween.to(sprite, 4, 1f).target(0f).start(actor.screen.tweenManager);
-        Tween.to(sprite, 3, 1f).target(1.5f).start(actor.screen.tweenManager);
+        Tween.to(sprite, SpriteAccessor.COLOR_A, 1f).target(0f).start(actor.screen.tweenManager);
+        Tween.to(sprite, SpriteAccessor.SCALE_XY, 1f).target(1.5f).start(actor.screen.tweenManager);
     }
 }

@@ -12,6 +12,7 @@ import com.telravel.rim.common.actor.ITransition;
 import com.telravel.rim.common.component.AComponent;
 import com.telravel.rim.common.component.ISpriteComponent;
 import com.telravel.rim.menu.actor.MusicButtonActor;
+import com.telravel.rim.tweenaccessors.SpriteAccessor;
 
 /**
  * Shows the music toggle as two sprites at the same spot. Both are always drawn, and only alpha
@@ -75,7 +76,6 @@ public class MusicButtonSpriteComponent extends AComponent implements ISpriteCom
 		return actor.screen.spriteSystem.uiCamera;
 	}
 
-	// tween types: 4 = alpha, 3 = scale
 	@Override
 	public void onEnterTransition() 
 	{
@@ -90,17 +90,17 @@ public class MusicButtonSpriteComponent extends AComponent implements ISpriteCom
 		offSprite.setScale(0f);
 		
 		if (PreferencesService.musicOn)
-			Tween.to(onSprite, 4, 1f).target(1f)
+			Tween.to(onSprite, SpriteAccessor.COLOR_A, 1f).target(1f)
 				.start(actor.screen.tweenManager);
 		
-		Tween.to(onSprite, 3, 1f).target(1f)
+		Tween.to(onSprite, SpriteAccessor.SCALE_XY, 1f).target(1f)
 			.start(actor.screen.tweenManager);
 		
 		if (!PreferencesService.musicOn)
-			Tween.to(offSprite, 4, 1f).target(1f)
+			Tween.to(offSprite, SpriteAccessor.COLOR_A, 1f).target(1f)
 				.start(actor.screen.tweenManager);
 		
-		Tween.to(offSprite, 3, 1f).target(1f)
+		Tween.to(offSprite, SpriteAccessor.SCALE_XY, 1f).target(1f)
 			.start(actor.screen.tweenManager);
 	}
 
@@ -110,38 +110,38 @@ public class MusicButtonSpriteComponent extends AComponent implements ISpriteCom
 		actor.screen.tweenManager.killTarget(onSprite);
 		actor.screen.tweenManager.killTarget(offSprite);
 		
-		Tween.to(onSprite, 4, 1f).target(0f)
+		Tween.to(onSprite, SpriteAccessor.COLOR_A, 1f).target(0f)
 		.start(actor.screen.tweenManager);
-		Tween.to(onSprite, 3, 1f).target(1.5f)
+		Tween.to(onSprite, SpriteAccessor.SCALE_XY, 1f).target(1.5f)
 			.start(actor.screen.tweenManager);
 		
-		Tween.to(offSprite, 4, 1f).target(0f)
+		Tween.to(offSprite, SpriteAccessor.COLOR_A, 1f).target(0f)
 		.start(actor.screen.tweenManager);
-		Tween.to(offSprite, 3, 1f).target(1.5f)
+		Tween.to(offSprite, SpriteAccessor.SCALE_XY, 1f).target(1.5f)
 			.start(actor.screen.tweenManager);
 	}
 
 	public void onMusicChanged() 
 	{		
 		// Only alpha tweens are killed, so a running enter or exit scale tween keeps going.
-		actor.screen.tweenManager.killTarget(onSprite, 4);
-		actor.screen.tweenManager.killTarget(offSprite, 4);
+		actor.screen.tweenManager.killTarget(onSprite, SpriteAccessor.COLOR_A);
+		actor.screen.tweenManager.killTarget(offSprite, SpriteAccessor.COLOR_A);
 		
 		// This reads the saved flag, so musicOn must be updated before this is called.
 		if (PreferencesService.musicOn)
 		{	
-			Tween.to(offSprite, 4, 1f).target(0f)
+			Tween.to(offSprite, SpriteAccessor.COLOR_A, 1f).target(0f)
 				.start(actor.screen.tweenManager);
 			
-			Tween.to(onSprite, 4, 1f).target(1f)
+			Tween.to(onSprite, SpriteAccessor.COLOR_A, 1f).target(1f)
 				.start(actor.screen.tweenManager);
 		}
 		else
 		{	
-			Tween.to(offSprite, 4, 1f).target(1f)
+			Tween.to(offSprite, SpriteAccessor.COLOR_A, 1f).target(1f)
 				.start(actor.screen.tweenManager);
 			
-			Tween.to(onSprite, 4, 1f).target(0f)
+			Tween.to(onSprite, SpriteAccessor.COLOR_A, 1f).target(0f)
 				.start(actor.screen.tweenManager);
 		}
 	}

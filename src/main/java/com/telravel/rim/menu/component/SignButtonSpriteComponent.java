@@ -11,6 +11,7 @@ import com.telravel.rim.common.actor.ITransition;
 import com.telravel.rim.common.component.AComponent;
 import com.telravel.rim.common.component.ISpriteComponent;
 import com.telravel.rim.menu.actor.SignButtonActor;
+import com.telravel.rim.tweenaccessors.SpriteAccessor;
 
 public class SignButtonSpriteComponent extends AComponent implements ISpriteComponent, ITransition
 {
@@ -66,7 +67,6 @@ public class SignButtonSpriteComponent extends AComponent implements ISpriteComp
 		return actor.screen.spriteSystem.uiCamera;
 	}
 
-	// tween types: 4 = alpha, 3 = scale
 	@Override
 	public void onEnterTransition() 
 	{
@@ -82,17 +82,17 @@ public class SignButtonSpriteComponent extends AComponent implements ISpriteComp
 		// isLogged stays false until onLoggedChange is called, so by default the in sprite is the
 		// one that fades in.
 		if (!isLogged)
-			Tween.to(inSprite, 4, 1f).target(1f)
+			Tween.to(inSprite, SpriteAccessor.COLOR_A, 1f).target(1f)
 				.start(actor.screen.tweenManager);
 		
-		Tween.to(inSprite, 3, 1f).target(1f)
+		Tween.to(inSprite, SpriteAccessor.SCALE_XY, 1f).target(1f)
 			.start(actor.screen.tweenManager);
 		
 		if (isLogged)
-			Tween.to(outSprite, 4, 1f).target(1f)
+			Tween.to(outSprite, SpriteAccessor.COLOR_A, 1f).target(1f)
 				.start(actor.screen.tweenManager);
 		
-		Tween.to(outSprite, 3, 1f).target(1f)
+		Tween.to(outSprite, SpriteAccessor.SCALE_XY, 1f).target(1f)
 			.start(actor.screen.tweenManager);
 	}
 
@@ -104,14 +104,14 @@ public class SignButtonSpriteComponent extends AComponent implements ISpriteComp
 		
 		// Both fade out, as a cross-fade from a sign-in change may have left either partly
 		// visible. Both grow to 1.5 scale.
-		Tween.to(inSprite, 4, 1f).target(0f)
+		Tween.to(inSprite, SpriteAccessor.COLOR_A, 1f).target(0f)
 			.start(actor.screen.tweenManager);
-		Tween.to(inSprite, 3, 1f).target(1.5f)
+		Tween.to(inSprite, SpriteAccessor.SCALE_XY, 1f).target(1.5f)
 			.start(actor.screen.tweenManager);
 		
-		Tween.to(outSprite, 4, 1f).target(0f)
+		Tween.to(outSprite, SpriteAccessor.COLOR_A, 1f).target(0f)
 			.start(actor.screen.tweenManager);
-		Tween.to(outSprite, 3, 1f).target(1.5f)
+		Tween.to(outSprite, SpriteAccessor.SCALE_XY, 1f).target(1.5f)
 			.start(actor.screen.tweenManager);
 	}
 
@@ -121,23 +121,23 @@ public class SignButtonSpriteComponent extends AComponent implements ISpriteComp
 		this.isLogged = isLogged;
 		
 		// Only alpha tweens are killed, so scale tweens from a transition keep running.
-		actor.screen.tweenManager.killTarget(outSprite, 4);
-		actor.screen.tweenManager.killTarget(inSprite, 4);
+		actor.screen.tweenManager.killTarget(outSprite, SpriteAccessor.COLOR_A);
+		actor.screen.tweenManager.killTarget(inSprite, SpriteAccessor.COLOR_A);
 		
 		if (isLogged)
 		{	
-			Tween.to(outSprite, 4, 1f).target(1f)
+			Tween.to(outSprite, SpriteAccessor.COLOR_A, 1f).target(1f)
 				.start(actor.screen.tweenManager);
 			
-			Tween.to(inSprite, 4, 1f).target(0f)
+			Tween.to(inSprite, SpriteAccessor.COLOR_A, 1f).target(0f)
 				.start(actor.screen.tweenManager);
 		}
 		else
 		{	
-			Tween.to(outSprite, 4, 1f).target(0f)
+			Tween.to(outSprite, SpriteAccessor.COLOR_A, 1f).target(0f)
 				.start(actor.screen.tweenManager);
 			
-			Tween.to(inSprite, 4, 1f).target(1f)
+			Tween.to(inSprite, SpriteAccessor.COLOR_A, 1f).target(1f)
 				.start(actor.screen.tweenManager);
 		}
 	}

@@ -13,6 +13,7 @@ import com.telravel.rim.common.actor.ITransition;
 import com.telravel.rim.common.component.AComponent;
 import com.telravel.rim.common.component.ISpriteComponent;
 import com.telravel.rim.menu.actor.UsernameActor;
+import com.telravel.rim.tweenaccessors.ColorAccessor;
 
 /**
  * Draws the name from gameService while logged in, fading it through the alpha of fontColor.
@@ -69,7 +70,6 @@ public class UsernameSpriteComponent extends AComponent implements ISpriteCompon
 		return actor.screen.spriteSystem.uiCamera;
 	}
 
-	// tween type 3 fades the color's alpha
 	@Override
 	public void onEnterTransition() 
 	{
@@ -78,7 +78,7 @@ public class UsernameSpriteComponent extends AComponent implements ISpriteCompon
 			actor.screen.tweenManager.killTarget(fontColor);
 			fontColor.a = 0f;
 			
-			Tween.to(fontColor, 3, 1f).target(1f)
+			Tween.to(fontColor, ColorAccessor.ALPHA, 1f).target(1f)
 				.start(actor.screen.tweenManager);
 		}
 	}
@@ -88,7 +88,7 @@ public class UsernameSpriteComponent extends AComponent implements ISpriteCompon
 	{
 		if (isLogged)
 		{
-			Tween.to(fontColor, 3, 1f).target(0f)
+			Tween.to(fontColor, ColorAccessor.ALPHA, 1f).target(0f)
 				.start(actor.screen.tweenManager);
 		}
 	}
@@ -101,10 +101,10 @@ public class UsernameSpriteComponent extends AComponent implements ISpriteCompon
 		actor.screen.tweenManager.killTarget(fontColor);
 		
 		if (isLogged)			
-			Tween.to(fontColor, 3, 1f).target(1f)
+			Tween.to(fontColor, ColorAccessor.ALPHA, 1f).target(1f)
 				.start(actor.screen.tweenManager);
 		else			
-			Tween.to(fontColor, 3, 1f).target(0f)
+			Tween.to(fontColor, ColorAccessor.ALPHA, 1f).target(0f)
 				.start(actor.screen.tweenManager);
 	}
 }

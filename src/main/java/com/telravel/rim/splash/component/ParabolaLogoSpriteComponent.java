@@ -12,6 +12,7 @@ import com.telravel.rim.common.actor.ITransition;
 import com.telravel.rim.common.component.AComponent;
 import com.telravel.rim.common.component.ISpriteComponent;
 import com.telravel.rim.splash.actor.ParabolaLogoActor;
+import com.telravel.rim.tweenaccessors.SpriteAccessor;
 
 public class ParabolaLogoSpriteComponent extends AComponent implements ISpriteComponent, ITransition, TweenCallback {
 	private static final String REGION = "parabola_logo";
@@ -41,8 +42,7 @@ public class ParabolaLogoSpriteComponent extends AComponent implements ISpriteCo
 		// on the sprite at once.
 		super.actor.screen.tweenManager.killTarget(this.sprite);
 		this.sprite.setAlpha(0f);
-		// Tween type 4 is the sprite alpha
-		Tween.to(this.sprite, 4, 1f).target(1f)
+		Tween.to(this.sprite, SpriteAccessor.COLOR_A, 1f).target(1f)
 				.setCallback(this).setUserData(ParabolaLogoSpriteComponent.TWEEN_APPEARED)
 				.start(super.actor.screen.tweenManager);
 	}
@@ -71,7 +71,7 @@ public class ParabolaLogoSpriteComponent extends AComponent implements ISpriteCo
 
 	private void disappear(float delay) {
 		super.actor.screen.tweenManager.killTarget(this.sprite);
-		Tween.to(this.sprite, 4, 1f).delay(delay).target(0f)
+		Tween.to(this.sprite, SpriteAccessor.COLOR_A, 1f).delay(delay).target(0f)
 				.setCallback(this).setUserData(ParabolaLogoSpriteComponent.TWEEN_DISAPPEARED)
 				.start(super.actor.screen.tweenManager);
 	}

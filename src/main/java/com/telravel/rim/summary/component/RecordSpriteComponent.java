@@ -12,6 +12,7 @@ import com.telravel.rim.common.actor.ITransition;
 import com.telravel.rim.common.component.AComponent;
 import com.telravel.rim.common.component.ISpriteComponent;
 import com.telravel.rim.summary.actor.RecordActor;
+import com.telravel.rim.tweenaccessors.SpriteAccessor;
 
 /**
  * Draws the new-record label, a star and rings. All three use the label's scale, so their relative
@@ -101,38 +102,37 @@ public class RecordSpriteComponent extends AComponent implements ISpriteComponen
 		this.bounce();
 	}
 
-	// Tween types: 3 = scale, 4 = alpha, 8 = rotation
 	private void appear() {
 		// Only alpha tweens are killed, so the endless rotation and scale loops keep running
 		// through appear and disappear.
-		super.actor.screen.tweenManager.killTarget(this.labelSprite, 4);
-		super.actor.screen.tweenManager.killTarget(this.starSprite, 4);
-		super.actor.screen.tweenManager.killTarget(this.ringsSprite, 4);
+		super.actor.screen.tweenManager.killTarget(this.labelSprite, SpriteAccessor.COLOR_A);
+		super.actor.screen.tweenManager.killTarget(this.starSprite, SpriteAccessor.COLOR_A);
+		super.actor.screen.tweenManager.killTarget(this.ringsSprite, SpriteAccessor.COLOR_A);
 
-		Tween.to(this.labelSprite, 4, 1f).target(1f)
+		Tween.to(this.labelSprite, SpriteAccessor.COLOR_A, 1f).target(1f)
 				.start(super.actor.screen.tweenManager);
-		Tween.to(this.starSprite, 4, 1f).target(1f)
+		Tween.to(this.starSprite, SpriteAccessor.COLOR_A, 1f).target(1f)
 				.start(super.actor.screen.tweenManager);
-		Tween.to(this.ringsSprite, 4, 1f).target(1f)
+		Tween.to(this.ringsSprite, SpriteAccessor.COLOR_A, 1f).target(1f)
 				.start(super.actor.screen.tweenManager);
 	}
 
 	private void disappear() {
-		super.actor.screen.tweenManager.killTarget(this.labelSprite, 4);
-		super.actor.screen.tweenManager.killTarget(this.starSprite, 4);
-		super.actor.screen.tweenManager.killTarget(this.ringsSprite, 4);
+		super.actor.screen.tweenManager.killTarget(this.labelSprite, SpriteAccessor.COLOR_A);
+		super.actor.screen.tweenManager.killTarget(this.starSprite, SpriteAccessor.COLOR_A);
+		super.actor.screen.tweenManager.killTarget(this.ringsSprite, SpriteAccessor.COLOR_A);
 
-		Tween.to(this.labelSprite, 4, 1f).target(0f)
+		Tween.to(this.labelSprite, SpriteAccessor.COLOR_A, 1f).target(0f)
 				.start(super.actor.screen.tweenManager);
-		Tween.to(this.starSprite, 4, 1f).target(0f)
+		Tween.to(this.starSprite, SpriteAccessor.COLOR_A, 1f).target(0f)
 				.start(super.actor.screen.tweenManager);
-		Tween.to(this.ringsSprite, 4, 1f).target(0f)
+		Tween.to(this.ringsSprite, SpriteAccessor.COLOR_A, 1f).target(0f)
 				.start(super.actor.screen.tweenManager);
 	}
 
 	private void rotateStar() {
 		// The linear ease keeps each 2-second full turn at a constant speed across repeats.
-		Tween.to(this.starSprite, 8, 2f).target(360f)
+		Tween.to(this.starSprite, SpriteAccessor.ROTATION, 2f).target(360f)
 				.ease(TweenEquations.easeNone).repeat(Tween.INFINITY, 0)
 				.start(super.actor.screen.tweenManager);
 	}
@@ -140,10 +140,10 @@ public class RecordSpriteComponent extends AComponent implements ISpriteComponen
 	private void bounce() {
 		// The label and the star pulse between their current scale and 1.2 every 0.5 s. The rings
 		// do not pulse.
-		Tween.to(this.labelSprite, 3, 0.5f).target(1.2f)
+		Tween.to(this.labelSprite, SpriteAccessor.SCALE_XY, 0.5f).target(1.2f)
 				.repeatYoyo(Tween.INFINITY, 0)
 				.start(super.actor.screen.tweenManager);
-		Tween.to(this.starSprite, 3, 0.5f).target(1.2f)
+		Tween.to(this.starSprite, SpriteAccessor.SCALE_XY, 0.5f).target(1.2f)
 				.repeatYoyo(Tween.INFINITY, 0)
 				.start(super.actor.screen.tweenManager);
 	}

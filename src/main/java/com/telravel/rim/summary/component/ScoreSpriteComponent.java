@@ -15,6 +15,8 @@ import com.telravel.rim.common.component.AComponent;
 import com.telravel.rim.common.component.ISpriteComponent;
 import com.telravel.rim.game.GameScreen;
 import com.telravel.rim.summary.actor.ScoreActor;
+import com.telravel.rim.tweenaccessors.ColorAccessor;
+import com.telravel.rim.tweenaccessors.Vector2Accessor;
 
 /**
  * Score text for the summary screen. It owns no font, text, position or colour; all of them are
@@ -38,22 +40,22 @@ public class ScoreSpriteComponent extends AComponent implements ISpriteComponent
 		this.inherit();
 
 		// Tweens
-		super.actor.screen.tweenManager.killTarget(this.fontPosition, 1);
+		super.actor.screen.tweenManager.killTarget(this.fontPosition, Vector2Accessor.Y);
 		// Targets 10% of the virtual height plus half the font cap height. A 1080x1920 screen
 		// gives 192 plus half the cap height.
 		float y = 1080f * Gdx.graphics.getHeight() / Gdx.graphics.getWidth() * 0.1f +
 			this.font.getCapHeight() / 2f;
-		Tween.to(this.fontPosition, 1, 1f).target(y)
+		Tween.to(this.fontPosition, Vector2Accessor.Y, 1f).target(y)
 				.start(super.actor.screen.tweenManager);
 		// Targets 1.5 times the current x scale, while renderSprite draws with fontScale.y.
-		Tween.to(this.fontScale, 1, 1f).target(this.fontScale.x * 1.5f)
+		Tween.to(this.fontScale, Vector2Accessor.Y, 1f).target(this.fontScale.x * 1.5f)
 				.start(super.actor.screen.tweenManager);
 	}
 
 	@Override
 	public void onExitTransition() {
 		super.actor.screen.tweenManager.killTarget(this.fontColor);
-		Tween.to(this.fontColor, 3, 1f).target(0f)
+		Tween.to(this.fontColor, ColorAccessor.ALPHA, 1f).target(0f)
 				.start(super.actor.screen.tweenManager);
 	}
 

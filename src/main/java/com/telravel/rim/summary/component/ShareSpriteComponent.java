@@ -11,6 +11,7 @@ import com.telravel.rim.common.actor.ITransition;
 import com.telravel.rim.common.component.AComponent;
 import com.telravel.rim.common.component.ISpriteComponent;
 import com.telravel.rim.summary.actor.ShareActor;
+import com.telravel.rim.tweenaccessors.SpriteAccessor;
 
 public class ShareSpriteComponent extends AComponent implements ISpriteComponent, ITransition {
 	private static final String REGION = "share";
@@ -36,7 +37,6 @@ public class ShareSpriteComponent extends AComponent implements ISpriteComponent
 		this.sprite.setCenter(0f, y);
 	}
 
-	// Tween types: 3 = scale, 4 = alpha
 	@Override
 	public void onEnterTransition() {
 		// Killing every tween and zeroing alpha and scale makes each entry grow from nothing,
@@ -44,9 +44,9 @@ public class ShareSpriteComponent extends AComponent implements ISpriteComponent
 		super.actor.screen.tweenManager.killTarget(this.sprite);
 		this.sprite.setAlpha(0f);
 		this.sprite.setScale(0f);
-		Tween.to(this.sprite, 4, 1f).target(1f)
+		Tween.to(this.sprite, SpriteAccessor.COLOR_A, 1f).target(1f)
 				.start(super.actor.screen.tweenManager);
-		Tween.to(this.sprite, 3, 1f).target(1f)
+		Tween.to(this.sprite, SpriteAccessor.SCALE_XY, 1f).target(1f)
 				.start(super.actor.screen.tweenManager);
 	}	
 
@@ -54,9 +54,9 @@ public class ShareSpriteComponent extends AComponent implements ISpriteComponent
 	public void onExitTransition() {
 		super.actor.screen.tweenManager.killTarget(this.sprite);
 		// On exit the button fades out while growing to 1.5 times its size.
-		Tween.to(this.sprite, 4, 1f).target(0f)
+		Tween.to(this.sprite, SpriteAccessor.COLOR_A, 1f).target(0f)
 				.start(super.actor.screen.tweenManager);
-		Tween.to(this.sprite, 3, 1f).target(1.5f)
+		Tween.to(this.sprite, SpriteAccessor.SCALE_XY, 1f).target(1.5f)
 				.start(super.actor.screen.tweenManager);
 	}
 
