@@ -42,12 +42,12 @@ public interface IGameServices {
 	/**
 	 * Increments an incremental achievement.
 	 * 
-	 * @param achievementId
-	 *            Id of the achievement.
 	 * @param steps
 	 *            Number of steps to increment.
+	 * @param achievementId
+	 *            Id of the achievement.
 	 */
-	public void incrementAchievement(int achievementId, int steps);
+	public void incrementAchievement(int steps, int achievementId);
 
 	/**
 	 * Shows achievements view.

@@ -114,14 +114,14 @@ public class AndroidGameServices implements IGameServices {
     }
 
     /**
-     * Maps game-side leaderboard ids to string resources. Only 0 is mapped; any other id yields
-     * -1.
+     * Maps game-side leaderboard ids to string resources. Only LEADERBOARD_HIGHEST_SCORE is
+     * mapped; any other id yields -1.
      */
     private int getLeaderboardResource(int id) {
         int res = -1;
 
         switch (id) {
-            case 0:
+            case LEADERBOARD_HIGHEST_SCORE:
                 res = R.string.leaderboard_best_scores;
                 break;
         }
@@ -197,34 +197,34 @@ public class AndroidGameServices implements IGameServices {
         int res = -1;
 
         switch (id) {
-            case 0:
+            case ACHIEVEMENT_FRISBEE_CATCHER:
                 res = R.string.achievement_frisbee_catcher;
                 break;
-            case 1:
+            case ACHIEVEMENT_HULA_HOOP_DANCER:
                 res = R.string.achievement_hula_hoop_dancer;
                 break;
-            case 2:
+            case ACHIEVEMENT_CYCLONE_TAMER:
                 res = R.string.achievement_cyclone_tamer;
                 break;
-            case 3:
+            case ACHIEVEMENT_HALO_MAKER:
                 res = R.string.achievement_halo_maker;
                 break;
-            case 4:
+            case ACHIEVEMENT_AURORA_WIELDER:
                 res = R.string.achievement_aurora_wielder;
                 break;
-            case 5:
+            case ACHIEVEMENT_SWEET_DONUT:
                 res = R.string.achievement_sweet_donut;
                 break;
-            case 6:
+            case ACHIEVEMENT_BROKEN_SHACKLES:
                 res = R.string.achievement_broken_shackles;
                 break;
-            case 7:
+            case ACHIEVEMENT_SPINNED_WHEEL:
                 res = R.string.achievement_spinned_wheel;
                 break;
-            case 8:
+            case ACHIEVEMENT_ENGAGEMENT_RING:
                 res = R.string.achievement_engagement_ring;
                 break;
-            case 9:
+            case ACHIEVEMENT_LIFE_CIRCLE:
                 res = R.string.achievement_life_circle;
                 break;
         }

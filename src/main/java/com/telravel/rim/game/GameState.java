@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.TweenCallback;
 
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.utils.Array;
+import com.telravel.rim.IGameServices;
 import com.telravel.rim.common.actor.AActor;
 import com.telravel.rim.common.actor.BackgroundActor;
 import com.telravel.rim.common.component.ScreenAudioComponent;
@@ -103,15 +104,15 @@ public class GameState extends AActor implements TweenCallback {
 
         // Exact equality works because score rises by one per call, so each threshold fires once.
         if (score == 50) {
-            screen.game.gameService.unlockAchievement(0);
+            screen.game.gameService.unlockAchievement(IGameServices.ACHIEVEMENT_FRISBEE_CATCHER);
         } else if (score == 100) {
-            screen.game.gameService.unlockAchievement(1);
+            screen.game.gameService.unlockAchievement(IGameServices.ACHIEVEMENT_HULA_HOOP_DANCER);
         } else if (score == 150) {
-            screen.game.gameService.unlockAchievement(2);
+            screen.game.gameService.unlockAchievement(IGameServices.ACHIEVEMENT_CYCLONE_TAMER);
         } else if (score == 200) {
-            screen.game.gameService.unlockAchievement(3);
+            screen.game.gameService.unlockAchievement(IGameServices.ACHIEVEMENT_HALO_MAKER);
         } else if (score == 250) {
-            screen.game.gameService.unlockAchievement(4);
+            screen.game.gameService.unlockAchievement(IGameServices.ACHIEVEMENT_AURORA_WIELDER);
         }
     }
 

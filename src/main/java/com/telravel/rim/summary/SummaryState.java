@@ -1,6 +1,7 @@
 package com.telravel.rim.summary;
 
 import com.telravel.rim.IAnalyticsService;
+import com.telravel.rim.IGameServices;
 import com.telravel.rim.ILeaderboardsScoreResponse;
 import com.telravel.rim.common.actor.AActor;
 import com.telravel.rim.common.actor.BackgroundActor;
@@ -57,23 +58,23 @@ public class SummaryState extends AActor {
 		// negative values, so a score of 0 reports nothing.
 		int increase = (int)score;
 		if (increase > 0) {
-			screen.game.gameService.incrementAchievement(increase, 5);
-			screen.game.gameService.incrementAchievement(increase, 6);
+			screen.game.gameService.incrementAchievement(increase, IGameServices.ACHIEVEMENT_SWEET_DONUT);
+			screen.game.gameService.incrementAchievement(increase, IGameServices.ACHIEVEMENT_BROKEN_SHACKLES);
 		}
 
-		// Achievements 7, 8 and 9 receive the score divided by 2.5, 5 and 10, truncated. For
-		// example, a score of 12 gives 4, 2 and 1.
+		// The spinned wheel, engagement ring and life circle achievements receive the score divided
+		// by 2.5, 5 and 10, truncated. For example, a score of 12 gives 4, 2 and 1.
 		increase = (int)(score / 2.5f);
 		if (increase > 0)
-			screen.game.gameService.incrementAchievement(increase, 7);
+			screen.game.gameService.incrementAchievement(increase, IGameServices.ACHIEVEMENT_SPINNED_WHEEL);
 
 		increase = (int)(score / 5f);
 		if (increase > 0)
-			screen.game.gameService.incrementAchievement(increase, 8);
+			screen.game.gameService.incrementAchievement(increase, IGameServices.ACHIEVEMENT_ENGAGEMENT_RING);
 
 		increase = (int)(score / 10f);
 		if (increase > 0)
-			screen.game.gameService.incrementAchievement(increase, 9);
+			screen.game.gameService.incrementAchievement(increase, IGameServices.ACHIEVEMENT_LIFE_CIRCLE);
 		
 		this.submitAnalytics();
 	}
@@ -84,9 +85,9 @@ public class SummaryState extends AActor {
 		this.shareActor.start(); // Share button is always available
 
 		// Leaderboard work happens only when signed in. The request and the submit both use
-		// leaderboard 0.
+		// the highest score leaderboard.
 		if (super.screen.game.gameService.isSignedIn()) {
-			super.screen.game.gameService.requestLeaderboardsScore(0,
+			super.screen.game.gameService.requestLeaderboardsScore(IGameServices.LEADERBOARD_HIGHEST_SCORE,
 				new ILeaderboardsScoreResponse() {
 					@Override
 					public void onLeaderboardsScoreResponse(long oldScore) {
@@ -96,7 +97,7 @@ public class SummaryState extends AActor {
 							recordActor.start();
 					}
 				});
-			super.screen.game.gameService.submitToLeaderboard(this.score, 0);
+			super.screen.game.gameService.submitToLeaderboard(this.score, IGameServices.LEADERBOARD_HIGHEST_SCORE);
 		}
 	}
 
