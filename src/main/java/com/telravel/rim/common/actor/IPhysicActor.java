@@ -9,12 +9,12 @@ import com.badlogic.gdx.physics.box2d.Manifold;
 public interface IPhysicActor {
 
 	public void onBeginContact(Contact contact, 
-			IPhysicActor actor, int type, int actorBodyType);
+			IPhysicActor actor, int selfBody, int otherBody);
 	
 	public void onPreSolve(Contact contact, 
 			Manifold oldManifold, 
 			IPhysicActor actor, 
-			int type,
-			int actorBodyType);
+			int selfBody,
+			int otherBody);
 	
 }

@@ -8,7 +8,7 @@ public interface IPhysicComponent {
 	 * Each fixture value is a distinct bit, so they can be OR-combined in Box2D category and mask
 	 * filters.
 	 */
-	public final static short FIXTURE_REGULAR = (short) 0x0001;
+	public final static short FIXTURE_REGULAR = 0x0001;
 
 	public final static short FIXTURE_PAWN = 0x0002;
 	

@@ -7,6 +7,7 @@ import com.telravel.rim.common.actor.IPhysicActor;
 import com.telravel.rim.common.actor.ITransition;
 import com.telravel.rim.game.GameScreen;
 import com.telravel.rim.game.GameState;
+import com.telravel.rim.game.component.CheckpointPhysicComponent;
 import com.telravel.rim.game.component.PawnAudioComponent;
 import com.telravel.rim.game.component.PawnInputComponent;
 import com.telravel.rim.game.component.PawnLightsComponent;
@@ -61,13 +62,13 @@ public class PawnActor extends AActor implements IPhysicActor, ITransition
     public void onBeginContact(Contact contact, IPhysicActor otherActor, int selfBody, int otherBody)
     {
         // The index is the checkpoint's own body number, because CheckpointActor swaps the indices
-        // before forwarding. Touching body 1 ends the run, and body 0 is handled in onPreSolve
+        // before forwarding. Touching a neon ends the run, and the rim is handled in onPreSolve
         // instead.
         if ( otherActor instanceof CheckpointActor )
         {
             switch (otherBody)
             {
-            case 1:
+            case CheckpointPhysicComponent.BODY_NEON:
                 destroy();
                 break;
 
@@ -82,10 +83,10 @@ public class PawnActor extends AActor implements IPhysicActor, ITransition
     {
         if ( otherActor instanceof CheckpointActor )
         {
-            if ( otherBody == 0 )
+            if ( otherBody == CheckpointPhysicComponent.BODY_RIM )
             {
                 // Box2D re-enables contacts every step, so this has to be done in pre-solve on
-                // each step. That lets the pawn pass through body 0 with no collision response.
+                // each step. That lets the pawn pass through the rim with no collision response.
                 contact.setEnabled(false);
                 CheckpointActor check = (CheckpointActor)otherActor;
                 // Called on every overlapping step, but pass() only takes effect the first time.
@@ -113,7 +114,7 @@ public class PawnActor extends AActor implements IPhysicActor, ITransition
     }
 
     /**
-     * Guards destroy() so that several body-1 contacts, even in the same step, notify the
+     * Guards destroy() so that several neon contacts, even in the same step, notify the
      * components and the game state only once.
      */
     private boolean destroyed;

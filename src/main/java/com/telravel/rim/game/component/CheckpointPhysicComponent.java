@@ -117,8 +117,8 @@ implements IPhysicComponent
 		fixtureDef.shape = shape;
 		// Box2D lets two fixtures collide only when each one's mask shares a bit with the other's
 		// category. Changing these bits changes what the rim reacts to.
-		fixtureDef.filter.categoryBits = 4;
-		fixtureDef.filter.maskBits = 2;
+		fixtureDef.filter.categoryBits = FIXTURE_RIM;
+		fixtureDef.filter.maskBits = FIXTURE_PAWN;
 		
 		fixture = this.rimBody.createFixture(fixtureDef);
 		// The body's user data is the actor and the fixture's tells rim from neon, so contact code
@@ -151,8 +151,8 @@ implements IPhysicComponent
 		
 		fixtureDef = new FixtureDef();
 		fixtureDef.shape = shape;
-		fixtureDef.filter.categoryBits = 9;
-		fixtureDef.filter.maskBits = 19;
+		fixtureDef.filter.categoryBits = FIXTURE_REGULAR | FIXTURE_NEON;
+		fixtureDef.filter.maskBits = FIXTURE_REGULAR | FIXTURE_PAWN | FIXTURE_LIGHT;
 		
 		fixture = this.leftNeonBody.createFixture(fixtureDef);
 		fixture.setUserData(BODY_NEON);
@@ -180,8 +180,8 @@ implements IPhysicComponent
 		
 		fixtureDef = new FixtureDef();
 		fixtureDef.shape = shape;
-		fixtureDef.filter.categoryBits = 9;
-		fixtureDef.filter.maskBits = 19;
+		fixtureDef.filter.categoryBits = FIXTURE_REGULAR | FIXTURE_NEON;
+		fixtureDef.filter.maskBits = FIXTURE_REGULAR | FIXTURE_PAWN | FIXTURE_LIGHT;
 		
 		fixture = this.rightNeonBody.createFixture(fixtureDef);
 		fixture.setUserData(BODY_NEON);

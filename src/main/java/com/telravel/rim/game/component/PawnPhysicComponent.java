@@ -74,10 +74,10 @@ public class PawnPhysicComponent extends AComponent implements IPhysicComponent 
         fixtureDef.density = DENSITY;
         fixtureDef.friction = FRICTION;
         fixtureDef.restitution = RESTITUTION;
-        fixtureDef.filter.categoryBits = 2;
-        fixtureDef.filter.maskBits = 13;
+        fixtureDef.filter.categoryBits = FIXTURE_PAWN;
+        fixtureDef.filter.maskBits = FIXTURE_REGULAR | FIXTURE_RIM | FIXTURE_NEON;
         Fixture fixture = pawnBody.createFixture(fixtureDef);
-        fixture.setUserData(-1);
+        fixture.setUserData(BODY_REGULAR);
         shape.dispose();
 
         // Bullet mode adds continuous collision for this tiny, fast-moving body. Zero gravity
