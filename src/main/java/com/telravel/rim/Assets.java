@@ -59,8 +59,7 @@ public class Assets {
 	
 	public Assets() {
 		// Paths resolve against the application's internal assets.
-		InternalFileHandleResolver fileResolver = new InternalFileHandleResolver();
-		manager = new AssetManager(fileResolver);
+		manager = new AssetManager(new InternalFileHandleResolver());
 		
 		//load assets
 		

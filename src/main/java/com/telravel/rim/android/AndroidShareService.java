@@ -20,8 +20,7 @@ public class AndroidShareService implements IShareService {
         sendIntent.putExtra(Intent.EXTRA_TITLE, launcher.getString(R.string.app_name));
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, launcher.getString(R.string.app_name));
         // The score fills the placeholder in share_message through getString's format arguments.
-        sendIntent.putExtra(Intent.EXTRA_TEXT, String.format(
-                launcher.getString(R.string.share_message, score)));
+        sendIntent.putExtra(Intent.EXTRA_TEXT, launcher.getString(R.string.share_message, score));
 
         // A chooser lists every app that accepts plain text, so the user picks the target each
         // time.

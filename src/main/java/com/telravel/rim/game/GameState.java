@@ -142,8 +142,7 @@ public class GameState extends AActor implements TweenCallback {
         // remove the ones which are far behind
         while (checkpoints.first().getDistance() < getCurrentDistance()
                 - MAX_CHECKPOINT_BEHIND_DISTANCE) {
-            CheckpointActor ca = checkpoints.removeIndex(0);
-            ca.stop();
+            checkpoints.removeIndex(0).stop();
         }
     }
 
@@ -180,7 +179,7 @@ public class GameState extends AActor implements TweenCallback {
                 case STOPPED:
                     // Leaves for the summary with the final score and the average FPS gathered by
                     // GameScreen.
-                    screen.game.startTransition(new SummaryScreen(screen.game, score, ((GameScreen) screen).avgFps));
+                    screen.game.startTransition(new SummaryScreen(screen.game, score, gs.avgFps));
                     audio.onLeaving();
                     break;
             }

@@ -1,6 +1,5 @@
 package com.telravel.rim.summary;
 
-import com.telravel.rim.IAnalyticsService;
 import com.telravel.rim.IGameServices;
 import com.telravel.rim.ILeaderboardsScoreResponse;
 import com.telravel.rim.common.actor.AActor;
@@ -102,7 +101,6 @@ public class SummaryState extends AActor {
 	}
 
 	private void submitAnalytics() {
-		final IAnalyticsService analytics = super.screen.game.analyticsService;
-		analytics.sendGameSummaryEvent(this.score, this.avgFps);
+		super.screen.game.analyticsService.sendGameSummaryEvent(this.score, this.avgFps);
 	}
 }

@@ -95,9 +95,9 @@ public class SpriteSystem extends ASystem implements Comparator<ISpriteComponent
 
         // On a 1920x1080 screen the dynamic view is 2 by 1.125 units and the UI view 1080 by
         // 607.5.
-        dynamicCamera = new OrthographicCamera(DYNAMIC_VIEWPORT_WIDTH, DYNAMIC_VIEWPORT_WIDTH * (float) Gdx.graphics.getHeight() / Gdx.graphics.getWidth());
+        dynamicCamera = new OrthographicCamera(DYNAMIC_VIEWPORT_WIDTH, DYNAMIC_VIEWPORT_WIDTH * Gdx.graphics.getHeight() / Gdx.graphics.getWidth());
         dynamicCamera.update();
-        uiCamera = new OrthographicCamera(UI_VIEWPORT_WIDTH, UI_VIEWPORT_WIDTH * (float) Gdx.graphics.getHeight() / Gdx.graphics.getWidth());
+        uiCamera = new OrthographicCamera(UI_VIEWPORT_WIDTH, UI_VIEWPORT_WIDTH * Gdx.graphics.getHeight() / Gdx.graphics.getWidth());
     }
 
     @Override

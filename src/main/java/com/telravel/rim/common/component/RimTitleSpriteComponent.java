@@ -40,7 +40,7 @@ public class RimTitleSpriteComponent extends AComponent implements
      */
     private static final float DEST_Y = 1080f
             * Gdx.graphics.getHeight()
-            / (float) Gdx.graphics.getWidth() * 0.3f;
+            / Gdx.graphics.getWidth() * 0.3f;
 
 
     private final Sprite logoSprite;

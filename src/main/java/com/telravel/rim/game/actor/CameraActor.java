@@ -89,7 +89,7 @@ public class CameraActor extends AActor implements TweenCallback
      */
     private void rotate()
     {
-        ((GameScreen)screen).spriteSystem.dynamicCamera.rotate(tweenDstRotation.y - currentRotation);
+        screen.spriteSystem.dynamicCamera.rotate(tweenDstRotation.y - currentRotation);
         // The camera rotation is relative, so only the change since the last frame is applied. For
         // example, y going from 3.0 to 3.5 rotates by 0.5.
         currentRotation = tweenDstRotation.y;
@@ -108,7 +108,7 @@ public class CameraActor extends AActor implements TweenCallback
         if (velocity < 0.0f)
             velocity = 0.0f;
 
-        ((GameScreen)screen).spriteSystem.dynamicCamera.position.add(0.0f, velocity * delta, 0.0f);
+        screen.spriteSystem.dynamicCamera.position.add(0.0f, velocity * delta, 0.0f);
     }
 
     /**

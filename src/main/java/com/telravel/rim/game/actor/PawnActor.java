@@ -88,9 +88,8 @@ public class PawnActor extends AActor implements IPhysicActor, ITransition
                 // Box2D re-enables contacts every step, so this has to be done in pre-solve on
                 // each step. That lets the pawn pass through the rim with no collision response.
                 contact.setEnabled(false);
-                CheckpointActor check = (CheckpointActor)otherActor;
                 // Called on every overlapping step, but pass() only takes effect the first time.
-                check.pass();
+                ((CheckpointActor)otherActor).pass();
             }
         }
     }

@@ -96,8 +96,7 @@ implements IInputComponent
 		// unprocessed for other handlers.
 		if(this.draggingPointer == POINTER_NONE && this.isTouched(screenX, screenY))
 		{
-			PawnActor actor = (PawnActor)this.actor;
-			actor.onTouched();
+			((PawnActor)this.actor).onTouched();
 			
 			this.draggingPointer = pointer;
 			processed = true;

@@ -55,7 +55,7 @@ public class PawnSpriteComponent extends AComponent implements ISpriteComponent,
 
         Vector2 position = ((PawnActor) actor).physicComponent.getPosition();
         move(position);
-        outlineSprite.setCenter(((PawnActor) actor).physicComponent.getPosition().x, ((PawnActor) actor).physicComponent.getPosition().y);
+        outlineSprite.setCenter(position.x, position.y);
         super.update(delta);
     }
 
