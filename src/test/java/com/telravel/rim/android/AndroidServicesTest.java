@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Issue 2 rules of the Android services the launcher makes. */
+/** Rules of the Android services the launcher makes. */
 @RunWith(RobolectricTestRunner.class)
 public class AndroidServicesTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 5: the info screen from the menu, its four page buttons, and back to the menu. */
+/** The info screen from the menu, its four page buttons, and back to the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoTest {
 
