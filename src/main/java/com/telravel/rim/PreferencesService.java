@@ -35,11 +35,11 @@ public class PreferencesService {
 		musicOn = prefs.getBoolean(NAME_MUSIC, DEFAULT_MUSIC);
 	}
 	
-	public void setMusic(boolean p_b) {
-		musicOn = p_b;
+	public void setMusic(boolean p_on) {
+		musicOn = p_on;
 		// Only the in-memory preferences change here. The value reaches storage when persist()
 		// flushes it.
-		prefs.putBoolean(NAME_MUSIC, p_b);
+		prefs.putBoolean(NAME_MUSIC, p_on);
 
 		onMusicChange();
 	}
