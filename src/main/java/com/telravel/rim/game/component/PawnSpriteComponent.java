@@ -111,8 +111,8 @@ public class PawnSpriteComponent extends AComponent implements ISpriteComponent,
         actor.screen.tweenManager.killTarget(outlineSprite);
 
         Tween.to(outlineSprite, SpriteAccessor.COLOR_A, 1).target(1).start(actor.screen.tweenManager);
-        // This repeats forever (-1), so only a later killTarget on the sprite stops it.
-        Tween.to(outlineSprite, SpriteAccessor.SCALE_XY, 0.3f).target(1.25f).repeatYoyo(-1, 0).start(actor.screen.tweenManager);
+        // This repeats forever, so only a later killTarget on the sprite stops it.
+        Tween.to(outlineSprite, SpriteAccessor.SCALE_XY, 0.3f).target(1.25f).repeatYoyo(Tween.INFINITY, 0).start(actor.screen.tweenManager);
     }
 
     public void stopOutline() {
